@@ -1,0 +1,37 @@
+package com.lannevan.soft.beautycatmerchant;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+/**
+ * 首页: 显示登录的账号, 进入各个管理界面
+ */
+public class MainActivity extends BaseActivity implements View.OnClickListener {
+
+    private TextView mMainPhone;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        mMainPhone = (TextView) findViewById(R.id.main_phone);
+        ViewGroup entries = (ViewGroup) findViewById(R.id.main_entries);
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            entries.getChildAt(i).setOnClickListener(this);
+        }
+        showPhone();
+    }
+
+    private void showPhone() {
+        mMainPhone.setText(sp.getString("PHONE", ""));
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+        }
+    }
+}

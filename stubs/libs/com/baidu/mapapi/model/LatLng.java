@@ -1,0 +1,13 @@
+// Stand-in for the Baidu map SDK's coordinate type (the SDK is not served by any registry): a plain
+// bd09ll latitude/longitude pair.
+package com.baidu.mapapi.model;
+
+public final class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}
