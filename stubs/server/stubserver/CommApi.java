@@ -20,6 +20,19 @@ class CommApi implements StubServer.Module {
             store.issueCode("an encrypted phone");
             return StubServer.ok(null);
         });
+        // An uploaded image: multipart "img", with token, relationtype and ch in the query.
+        server.route("/app/api/comm/upload", r -> {
+            if (store.user(r.get("token")) == null) {
+                return StubServer.fail("请先登录");
+            }
+            byte[] img = r.files.get("img");
+            if (img == null) {
+                return StubServer.fail("没有上传文件");
+            }
+            String name = "upload-" + (store.files.size() + 1) + "-" + r.fileNames.get("img");
+            store.files.put(name, img);
+            return StubServer.ok(java.util.Collections.singletonList(server.baseUrl() + "/files/" + name));
+        });
         server.route("/app/api/comm/article", r -> {
             JSONObject article = articles.getJSONObject(r.get("type"));
             if (article == null) {

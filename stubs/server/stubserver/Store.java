@@ -21,15 +21,32 @@ public class Store {
     static final long CODE_LIFETIME_MS = 5 * 60 * 1000;
 
     public final JSONArray users = load("users.json").getJSONArray("users");
+    public final JSONArray shops = load("shops.json").getJSONArray("shops");
+    public final JSONArray orders = load("orders.json").getJSONArray("orders");
+    /** Uploaded files by name, served under /files/. */
+    public final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, JSONObject> sessions = new HashMap<>();
     private final Map<String, Long> codes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
-    /** Reads stubs/server/data/{name} from the class path, or from the project folder. */
+    /**
+     * Reads stubs/server/data/{name} from the class path, or from the project folder. Paths of
+     * served files ("/files/...") become URLs of this stub.
+     */
     public static JSONObject load(String name) {
+        String text = new String(data(name), StandardCharsets.UTF_8)
+                .replace("\"/files/", "\"http://127.0.0.1:" + StubServer.PORT + "/files/");
+        return JSON.parseObject(text);
+    }
+
+    /** The bytes of stubs/server/data/{name}, or null when there is no such file. */
+    public static byte[] data(String name) {
         try (InputStream in = Store.class.getClassLoader().getResourceAsStream("data/" + name)) {
-            byte[] bytes = in != null ? readAll(in) : Files.readAllBytes(Paths.get("stubs/server/data", name));
-            return JSON.parseObject(new String(bytes, StandardCharsets.UTF_8));
+            if (in != null) {
+                return readAll(in);
+            }
+            return Files.exists(Paths.get("stubs/server/data", name))
+                    ? Files.readAllBytes(Paths.get("stubs/server/data", name)) : null;
         } catch (IOException e) {
             throw new IllegalStateException("cannot read stub data " + name, e);
         }
@@ -42,6 +59,27 @@ public class Store {
             out.write(buffer, 0, n);
         }
         return out.toByteArray();
+    }
+
+    /** The shops of a merchant, in their order. */
+    public java.util.List<JSONObject> shopsOf(JSONObject user) {
+        java.util.List<JSONObject> mine = new java.util.ArrayList<>();
+        for (int i = 0; i < shops.size(); i++) {
+            if (shops.getJSONObject(i).getIntValue("userid") == user.getIntValue("id")) {
+                mine.add(shops.getJSONObject(i));
+            }
+        }
+        return mine;
+    }
+
+    /** A shop of this merchant, or null (also for another merchant's shop). */
+    public JSONObject shopOf(JSONObject user, String id) {
+        for (JSONObject shop : shopsOf(user)) {
+            if (shop.getString("id").equals(id)) {
+                return shop;
+            }
+        }
+        return null;
     }
 
     public JSONObject userByMobile(String mobile) {

@@ -83,6 +83,7 @@ public class StubServer {
         Module[] modules = {
                 new UserApi(),
                 new CommApi(),
+                new ShopApi(),
         };
         for (Module module : modules) {
             module.register(this);
@@ -126,7 +127,11 @@ public class StubServer {
         try {
             Request request = parse(exchange);
             Handler handler = routes.get(request.path);
-            if (handler == null) {
+            byte[] file = request.path.startsWith("/files/") ? file(request.path.substring(7)) : null;
+            if (file != null) {
+                type = request.path.endsWith(".apk") ? "application/vnd.android.package-archive" : "image/png";
+                body = file;
+            } else if (handler == null) {
                 status = 404;
                 body = JSON.toJSONString(fail("no such path: " + request.path)).getBytes(StandardCharsets.UTF_8);
             } else {
@@ -151,6 +156,14 @@ public class StubServer {
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    /** An uploaded file, else one of stubs/server/data/files/. */
+    private byte[] file(String name) {
+        synchronized (store) {
+            byte[] uploaded = store.files.get(name);
+            return uploaded != null ? uploaded : Store.data("files/" + name);
         }
     }
 
