@@ -26,6 +26,8 @@ public class Store {
     /** Uploaded files by name, served under /files/. */
     public final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, JSONObject> sessions = new HashMap<>();
+    /** The last heartbeat of each session, by token. */
+    public final Map<String, Long> beats = new HashMap<>();
     private final Map<String, Long> codes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 

@@ -6,6 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lannevan.soft.beautycatmerchant.bill.AcctionEx;
+import com.lannevan.soft.beautycatmerchant.bill.UserInfoBill;
+
 /**
  * 首页: 显示登录的账号, 进入各个管理界面
  */
@@ -23,6 +26,21 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             entries.getChildAt(i).setOnClickListener(this);
         }
         showPhone();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // 每次回到首页延长登录的心跳
+        new UserInfoBill().delayheartbeat(this, sp, new AcctionEx<String, String>() {
+            @Override
+            public void ok(String rsl) {
+            }
+
+            @Override
+            public void err(String err) {
+            }
+        });
     }
 
     private void showPhone() {
