@@ -150,10 +150,7 @@ public class RecordActivity extends BaseActivity {
         });
     }
 
-    /**
-     * record_lv is bound here but has no case in the switch, so clicks on it do nothing.
-     */
-    @OnClick({R.id.title_return, R.id.title_img_right, R.id.record_lv})
+    @OnClick({R.id.title_return, R.id.title_img_right})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.title_return:

@@ -1,9 +1,13 @@
 package com.lannevan.soft.beautycatmerchant.beans;
 
 /**
- * One finance record, decoded by fastjson from getartfinance "data".
+ * One finance record, decoded by fastjson from getartfinance "data": type "2" is an income (the
+ * type getmoneytotal adds up), "1" a withdrawal; amount has two decimals, createtime is
+ * "yyyy-MM-dd HH:mm:ss", remark says what the record is.
  */
 public class FinanceBean {
+
+    public static final String TYPE_INCOME = "2";
 
     String id;
     String type;
