@@ -31,7 +31,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** Fills one row's views from its item. */
     protected abstract void convert(K helper, T item);
 
-    /** The list the rows are drawn from (the one passed in, so changes to it show after a notify). */
     /** Makes this the adapter of {@code recyclerView}. */
     public void bindToRecyclerView(RecyclerView recyclerView) {
         recyclerView.setAdapter(this);

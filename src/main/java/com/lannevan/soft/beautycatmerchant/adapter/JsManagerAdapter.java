@@ -34,8 +34,9 @@ public class JsManagerAdapter extends BaseQuickAdapter<MyShopBean.DataBean, Base
         try {
             final SwitchButton btn= (SwitchButton) helper.getView(R.id.btn);
             btn.setChecked(item.getShopprofit()==5);
-            // isCheck is one field shared by all rows and holds the state of whichever row was
-            // bound or updated last. A click sends "1" when it is true, otherwise "0".
+            // isCheck is one field shared by all rows. A click first sets it to the tapped row's
+            // state before the tap (the tap has already flipped the switch), then sends "1" when
+            // it is true, otherwise "0".
             isCheck=item.getShopprofit()==5;
             helper.setText(R.id.mtv,item.getShopname());
 
@@ -43,6 +44,7 @@ public class JsManagerAdapter extends BaseQuickAdapter<MyShopBean.DataBean, Base
                 @Override
                 public void onClick(View v) {
                     LogUtil.e("按钮状态"+btn.isChecked());
+                    isCheck=!btn.isChecked();
                     if (isCheck){
                         setPrice(item.getId()+"", "1",btn,isCheck);
                     }else {

@@ -1,0 +1,195 @@
+package com.lannevan.soft.beautycatmerchant.activity;
+
+import static com.lannevan.soft.beautycatmerchant.StubTesting.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.bartoszlipinski.flippablestackview.FlippableStackView;
+import com.kyleduo.switchbutton.SwitchButton;
+import com.lannevan.soft.beautycatmerchant.MainActivity;
+import com.lannevan.soft.beautycatmerchant.R;
+import com.lannevan.soft.beautycatmerchant.bill.AcctionEx;
+import com.lannevan.soft.beautycatmerchant.bill.CommBill;
+import com.lannevan.soft.beautycatmerchant.bill.UserInfoBill;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Clock;
+import java.time.Instant;
+import java.time.ZoneId;
+
+import stubserver.ReportApi;
+import stubserver.StubServer;
+
+/** Report figures per shop and the technician commission switch, from home's entries. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportsTest {
+
+    private StubServer stub;
+
+    @Before
+    public void setUp() {
+        stub = stub();
+        ReportApi.clock = at("2026-12-15T12:00:00Z");
+        signInDemo();
+    }
+
+    @After
+    public void tearDown() {
+        ReportApi.clock = Clock.systemDefaultZone();
+        shop("101").put("shopprofit", 5);
+        shop("102").put("shopprofit", 0);
+    }
+
+    @Test
+    public void reportsShowTheLastShopFirstThenTheSelectedCardsFigures() {
+        BaobiaoActivity reports = fromHome(R.id.main_reports, BaobiaoActivity.class);
+        // 102: orders 4, 5, 9, 11 paid (13 cancelled), all this month; rated 3
+        awaitFigures(reports, "622.00", "622.00", "4", "3.0");
+        FlippableStackView stack = (FlippableStackView) reports.findViewById(R.id.baobiao_viewpager);
+        assertEquals(2, stack.getAdapter().getCount());
+        assertEquals("美猫理发·王府井店", text(stack.getChildAt(0), R.id.dp_name));
+        assertEquals("北京市东城区王府井大街255号3层301", text(stack.getChildAt(0), R.id.dp_adress));
+
+        stack.setCurrentItem(1, false);
+        setText(reports, R.id.baobiao_allamount, "");
+        await(() -> "622.00".equals(text(reports.getWindow().getDecorView(), R.id.baobiao_allamount)));
+        // 101: orders 1, 2, 3, 6, 7, 8, 10 paid (12 cancelled, 14 refunded); 7 and 8 before December
+        stack.setCurrentItem(0, false);
+        awaitFigures(reports, "650.00", "432.00", "7", "4.7");
+    }
+
+    @Test
+    public void statisticsCountPaidOrdersOnlyAndThisMonthByTheStubClock() {
+        ReportApi.clock = at("2026-11-20T12:00:00Z");
+        JSONObject[] added = {
+                order(0, 50, 0), order(5, 60, 0), order(11, 70, 0), order(4, 40, 2)};
+        try {
+            for (JSONObject order : added) {
+                stub.store.orders.add(order);
+            }
+            // shop 201: order 15 (status 1, 99, December) and the after-sale order 4 are paid
+            JSONObject figures = (JSONObject) statistics("201");
+            assertEquals("139 40 2 2.0", figures.getString("price") + " " + figures.getString("mprice")
+                    + " " + figures.getString("count") + " " + figures.getString("score"));
+            assertEquals("店铺不存在", statistics("999"));
+        } finally {
+            for (JSONObject order : added) {
+                stub.store.orders.remove(order);
+            }
+        }
+    }
+
+    @Test
+    public void switchTurnedOffStaysOffAfterReopening() {
+        JSManagerActivity technicians = fromHome(R.id.main_technicians, JSManagerActivity.class);
+        SwitchButton first = awaitSwitch(technicians, 0);
+        assertEquals("美猫理发·王府井店", rowText(technicians, 0));
+        assertTrue(first.isChecked());
+        assertFalse(awaitSwitch(technicians, 1).isChecked());
+
+        first.performClick();
+        awaitToast("已关闭");
+        assertFalse(first.isChecked());
+        assertEquals(0, shop("101").getIntValue("shopprofit"));
+        first.performClick();
+        awaitToast("已开启");
+        assertTrue(first.isChecked());
+        first.performClick();
+        awaitToast("已关闭");
+        technicians.finish();
+
+        JSManagerActivity again = fromHome(R.id.main_technicians, JSManagerActivity.class);
+        assertFalse(awaitSwitch(again, 0).isChecked());
+        assertFalse(awaitSwitch(again, 1).isChecked());
+    }
+
+    @Test
+    public void refusedSwitchGoesBack() {
+        JSManagerActivity technicians = fromHome(R.id.main_technicians, JSManagerActivity.class);
+        SwitchButton second = awaitSwitch(technicians, 1);
+        CommBill.getSharedPreferences(technicians).edit().putString("TOKEN", "expired").commit();
+        second.performClick();
+        awaitToast("请先登录");
+        assertFalse(second.isChecked());
+        assertEquals(0, shop("102").getIntValue("shopprofit"));
+    }
+
+    private <T extends Activity> T fromHome(int entry, Class<T> type) {
+        MainActivity home = Robolectric.setupActivity(MainActivity.class);
+        click(home, entry);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void awaitFigures(Activity reports, String all, String month, String count, String score) {
+        await(() -> all.equals(text(reports.getWindow().getDecorView(), R.id.baobiao_allamount)));
+        assertEquals(month, text(reports.getWindow().getDecorView(), R.id.baobiao_monthlyamount));
+        assertEquals(count, text(reports.getWindow().getDecorView(), R.id.baobiao_receipt));
+        assertEquals(score, text(reports.getWindow().getDecorView(), R.id.baobiao_rating));
+    }
+
+    private static SwitchButton awaitSwitch(Activity technicians, int row) {
+        RecyclerView list = (RecyclerView) technicians.findViewById(R.id.mRv);
+        await(() -> list.getChildCount() > row);
+        return (SwitchButton) list.getChildAt(row).findViewById(R.id.btn);
+    }
+
+    private static String rowText(Activity technicians, int row) {
+        RecyclerView list = (RecyclerView) technicians.findViewById(R.id.mRv);
+        return ((TextView) list.getChildAt(row).findViewById(R.id.mtv)).getText().toString();
+    }
+
+    /** The figures of a shop as the bill hands them on, or its error. */
+    private static Object statistics(String shopId) {
+        final Object[] answer = {null};
+        new UserInfoBill().getstatistics(RuntimeEnvironment.getApplication(), shopId, "3", null,
+                new AcctionEx<JSONObject, String>() {
+                    @Override
+                    public void ok(JSONObject figures) {
+                        answer[0] = figures;
+                    }
+
+                    @Override
+                    public void err(String msg) {
+                        answer[0] = msg;
+                    }
+                });
+        await(() -> answer[0] != null);
+        return answer[0];
+    }
+
+    private JSONObject shop(String id) {
+        for (int i = 0; i < stub.store.shops.size(); i++) {
+            if (id.equals(stub.store.shops.getJSONObject(i).getString("id"))) {
+                return stub.store.shops.getJSONObject(i);
+            }
+        }
+        throw new AssertionError("no shop " + id);
+    }
+
+    private static JSONObject order(int status, int price, int score) {
+        return JSON.parseObject("{\"shopid\":\"201\",\"status\":" + status + ",\"price\":" + price
+                + ",\"discount\":0,\"score\":" + score + ",\"addorderdate\":\"2026-11-02 09:00:00\"}");
+    }
+
+    private static Clock at(String instant) {
+        return Clock.fixed(Instant.parse(instant), ZoneId.of("Asia/Shanghai"));
+    }
+}
