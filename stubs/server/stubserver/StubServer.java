@@ -85,6 +85,7 @@ public class StubServer {
                 new CommApi(),
                 new ShopApi(),
                 new FinanceApi(),
+                new ReportApi(),
         };
         for (Module module : modules) {
             module.register(this);

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lannevan.soft.beautycatmerchant.activity.MoneyActivity;
+import com.lannevan.soft.beautycatmerchant.activity.BaobiaoActivity;
+import com.lannevan.soft.beautycatmerchant.activity.JSManagerActivity;
 
 /**
  * 首页: 显示登录的账号, 进入各个管理界面
@@ -37,6 +39,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.main_money:
                 startActivity(new Intent(this, MoneyActivity.class));
+                break;
+            case R.id.main_reports:
+                startActivity(new Intent(this, BaobiaoActivity.class));
+                break;
+            case R.id.main_technicians:
+                startActivity(new Intent(this, JSManagerActivity.class));
                 break;
         }
     }
