@@ -85,6 +85,8 @@ public class StubServer {
                 new CommApi(),
                 new ShopApi(),
                 new CallsApi(),
+                new FinanceApi(),
+                new ReportApi(),
         };
         for (Module module : modules) {
             module.register(this);

@@ -1,5 +1,6 @@
 package com.lannevan.soft.beautycatmerchant;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -8,6 +9,9 @@ import android.widget.TextView;
 
 import com.lannevan.soft.beautycatmerchant.bill.AcctionEx;
 import com.lannevan.soft.beautycatmerchant.bill.UserInfoBill;
+import com.lannevan.soft.beautycatmerchant.activity.MoneyActivity;
+import com.lannevan.soft.beautycatmerchant.activity.BaobiaoActivity;
+import com.lannevan.soft.beautycatmerchant.activity.JSManagerActivity;
 
 /**
  * 首页: 显示登录的账号, 进入各个管理界面
@@ -50,6 +54,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.main_money:
+                startActivity(new Intent(this, MoneyActivity.class));
+                break;
+            case R.id.main_reports:
+                startActivity(new Intent(this, BaobiaoActivity.class));
+                break;
+            case R.id.main_technicians:
+                startActivity(new Intent(this, JSManagerActivity.class));
+                break;
         }
     }
 }

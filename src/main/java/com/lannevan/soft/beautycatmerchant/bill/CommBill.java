@@ -357,7 +357,13 @@ public class CommBill {
         org.xutils.x.http().post(params, new org.xutils.common.Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-
+                // updateProfitByMap answers code 200, with its message in "data".
+                JSONObject jsonObject = JSON.parseObject(result);
+                if (jsonObject.getIntValue("code") == 200) {
+                    callback.ok(jsonObject);
+                } else {
+                    callback.err(jsonObject.getString("data"));
+                }
             }
 
             @Override

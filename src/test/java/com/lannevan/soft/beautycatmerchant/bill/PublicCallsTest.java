@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.lannevan.soft.beautycatmerchant.beans.MyShopBean;
 import com.lannevan.soft.beautycatmerchant.MainActivity;
 
 import org.junit.Before;
@@ -105,6 +107,26 @@ public class PublicCallsTest {
         Answer<String> refused = new Answer<>();
         new UserInfoBill().delayheartbeat(context, sp, refused);
         assertEquals("登录已失效", refused.await().err);
+    }
+
+    @Test
+    public void shopCommissionIsStoredOnTheShop() {
+        Answer<JSONObject> saved = new Answer<>();
+        new CommBill().setShopCommission(context, sp, "102", "8", "2", saved);
+        assertEquals("保存成功", saved.await().ok.getString("data"));
+        Answer<MyShopBean> shops = new Answer<>();
+        new ShopInfoBill().getshopByUser(context, shops);
+        for (MyShopBean.DataBean shop : shops.await().ok.getData()) {
+            if ("102".equals(shop.getId())) {
+                assertEquals(8, shop.getShopprofit());
+            }
+        }
+        assertEquals(2, stub.store.shopOf(stub.store.userByMobile(DEMO_PHONE), "102").getIntValue("userprofit"));
+        stub.store.shopOf(stub.store.userByMobile(DEMO_PHONE), "102").put("shopprofit", 0);
+
+        Answer<JSONObject> refused = new Answer<>();
+        new CommBill().setShopCommission(context, sp, "201", "8", "2", refused);
+        assertEquals("店铺不存在", refused.await().err);
     }
 
     @Test
