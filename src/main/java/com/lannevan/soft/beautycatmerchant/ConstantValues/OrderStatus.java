@@ -136,12 +136,11 @@ public class OrderStatus {
     }
 
     /**
-     * Only shows ll2 for the cancelled codes 3, 11 and 5. It never hides it, so ll2 keeps its
-     * previous visibility for every other status.
+     * Only shows ll2 for codes 11 and 5. It never hides it, so ll2 keeps its previous visibility
+     * for every other status.
      */
     public static void OrderDetailbtn(int status, LinearLayout ll2) {
         switch (status) {
-            case 3:
             case 11:
                 //已取消
                 ll2.setVisibility(View.VISIBLE);

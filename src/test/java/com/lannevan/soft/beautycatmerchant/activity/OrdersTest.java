@@ -177,7 +177,7 @@ public class OrdersTest {
         assertEquals(context.getColor(R.color.colorLightGreen4), tv.getCurrentTextColor());
         assertEquals(R.mipmap.daifuwuhengxian, shadowOf(iv2.getDrawable()).getCreatedFromResId());
 
-        for (int status : new int[]{3, 5, 11, 1}) {
+        for (int status : new int[]{5, 11, 1}) {
             LinearLayout section = new LinearLayout(context);
             section.setVisibility(View.GONE);
             OrderStatus.OrderDetailbtn(status, section);
