@@ -86,6 +86,7 @@ public class StubServer {
                 new ShopApi(),
                 new FinanceApi(),
                 new ReportApi(),
+                new OrderApi(),
         };
         for (Module module : modules) {
             module.register(this);

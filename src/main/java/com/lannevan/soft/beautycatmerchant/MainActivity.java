@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.lannevan.soft.beautycatmerchant.activity.MoneyActivity;
 import com.lannevan.soft.beautycatmerchant.activity.BaobiaoActivity;
 import com.lannevan.soft.beautycatmerchant.activity.JSManagerActivity;
+import com.lannevan.soft.beautycatmerchant.activity.OrderListActivity;
 
 /**
  * 首页: 显示登录的账号, 进入各个管理界面
@@ -45,6 +46,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.main_technicians:
                 startActivity(new Intent(this, JSManagerActivity.class));
+                break;
+            case R.id.main_orders:
+                startActivity(new Intent(this, OrderListActivity.class));
                 break;
         }
     }
