@@ -84,6 +84,7 @@ public class StubServer {
                 new UserApi(),
                 new CommApi(),
                 new ShopApi(),
+                new PlaceApi(),
         };
         for (Module module : modules) {
             module.register(this);

@@ -128,17 +128,15 @@ public class AddressActivity extends Activity implements View.OnClickListener, O
 
                 mViewCity.setViewAdapter(new ArrayWheelAdapter(AddressActivity.this, citys));
                 mViewArea.setViewAdapter(new ArrayWheelAdapter(AddressActivity.this, areas));
-                // The fallback city and area values are only refreshed when the province index is
-                // above 0. At index 0 they keep whatever was stored earlier.
-                if (mViewProvince.getCurrentItem() > 0) {
-                    try {
-                        cname1 = citys.get(0).getCname();
-                        ccode1 = citys.get(0).getCcode();
-                        aname1 = areas.get(0).getAname();
-                        acode1 = areas.get(0).getAcode();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                // The refilled wheels show the first city and area, so they are the choice now,
+                // replacing any city or area chosen (or passed in) for the previous province.
+                try {
+                    cname = citys.get(0).getCname();
+                    ccode = citys.get(0).getCcode();
+                    aname = areas.get(0).getAname();
+                    acode = areas.get(0).getAcode();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }else{
                 // A province without cities leaves both lower wheels with null lists and "暂无" as
@@ -156,12 +154,17 @@ public class AddressActivity extends Activity implements View.OnClickListener, O
             int currentItem = mViewCity.getCurrentItem();
             List<CityInfo> list = ((ArrayWheelAdapter)mViewCity.getViewAdapter()).getList();
             CityInfo citysBean = list.get(currentItem);
-            // Changing the city refills the area wheel but keeps aname/acode from any earlier area
-            // choice.
+            // Changing the city refills the area wheel, whose first area becomes the choice.
             ccode = citysBean.getCcode();
             cname = citysBean.getCname();
             List<AreasInfo> areas = citysBean.getAreas();
             mViewArea.setViewAdapter(new ArrayWheelAdapter(AddressActivity.this, areas));
+            try {
+                aname = areas.get(0).getAname();
+                acode = areas.get(0).getAcode();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
 
         } else if (wheel == mViewArea) {
             int currentItem = mViewArea.getCurrentItem();

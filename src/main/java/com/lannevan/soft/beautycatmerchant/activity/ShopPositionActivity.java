@@ -36,8 +36,8 @@ public class ShopPositionActivity extends BaseActivity {
     private ShopBaseInfo shopBaseInfo;
     private String describe,latitude,longitude;
     /**
-     * The three names start empty and are set only from the map picker's result. Saving without
-     * picking returns empty names, even while the fields show the shop's stored address.
+     * The three names and the coordinates come from the shop's stored address, then from the map
+     * picker's result. Without either the names stay empty.
      */
     private String str_p = "",str_c = "",str_a = "";
     private String str_ccode,str_pcode,str_acode;
@@ -70,6 +70,11 @@ public class ShopPositionActivity extends BaseActivity {
                 }
                 mAddressAds.setText(shopBaseInfo.getStreet());
                 mAddressHome.setText(shopBaseInfo.getHousenum());
+                str_p = provincename;
+                str_c = cityname;
+                str_a = areaname;
+                latitude = shopBaseInfo.getLatitude();
+                longitude = shopBaseInfo.getLongitude();
             }
         }
 
@@ -97,7 +102,7 @@ public class ShopPositionActivity extends BaseActivity {
                     intent.putExtra("areaname", str_a);
                     intent.putExtra("street",mAddressAds.getText().toString());
                     intent.putExtra("housenum",mAddressHome.getText().toString());
-                    // Longitude and latitude stay null unless the map picker has returned.
+                    // Longitude and latitude stay null unless the shop had them or the map picker has returned.
                     intent.putExtra("longitude", longitude);
                     intent.putExtra("latitude",latitude);
                     setResult(RESULT_OK, intent);
