@@ -87,6 +87,7 @@ public class StubServer {
                 new FinanceApi(),
                 new ReportApi(),
                 new OrderApi(),
+                new PlaceApi(),
         };
         for (Module module : modules) {
             module.register(this);
