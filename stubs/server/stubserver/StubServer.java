@@ -84,6 +84,7 @@ public class StubServer {
                 new UserApi(),
                 new CommApi(),
                 new ShopApi(),
+                new BespeakApi(),
         };
         for (Module module : modules) {
             module.register(this);

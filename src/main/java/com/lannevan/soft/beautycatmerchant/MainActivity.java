@@ -1,10 +1,13 @@
 package com.lannevan.soft.beautycatmerchant;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.lannevan.soft.beautycatmerchant.activity.DailyListActivity;
 
 /**
  * 首页: 显示登录的账号, 进入各个管理界面
@@ -32,6 +35,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.main_bookings:
+                startActivity(new Intent(this, DailyListActivity.class));
+                break;
         }
     }
 }

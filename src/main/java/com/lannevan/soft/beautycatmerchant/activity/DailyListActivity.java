@@ -81,5 +81,6 @@ public class DailyListActivity extends BaseActivity {
 
     @OnClick(R.id.title_return)
     public void onViewClicked() {
+        finish();
     }
 }

@@ -208,7 +208,7 @@ List<MyDate> myDateList;
                 myDay.setStatusst("不可预约");
             } else {
                 SimpleDateFormat sdf4 = new SimpleDateFormat("yyyy-MM-dd");
-                if (date.equals(sdf4.format(sysTimeInfo.getTime())) && date.getTime() < stime.getTime()) {
+                if (myDate.getDate().equals(sdf4.format(sysTimeInfo.getTime())) && date.getTime() < stime.getTime()) {
                     if (null == serDay) {
                         myDay.setStatus(BespeakStatus.不可预约);
                         myDay.setStatusst("不可预约");
