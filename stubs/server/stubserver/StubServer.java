@@ -88,6 +88,7 @@ public class StubServer {
                 new ReportApi(),
                 new OrderApi(),
                 new PlaceApi(),
+                new BespeakApi(),
         };
         for (Module module : modules) {
             module.register(this);

@@ -11,6 +11,7 @@ import com.lannevan.soft.beautycatmerchant.activity.MoneyActivity;
 import com.lannevan.soft.beautycatmerchant.activity.BaobiaoActivity;
 import com.lannevan.soft.beautycatmerchant.activity.JSManagerActivity;
 import com.lannevan.soft.beautycatmerchant.activity.OrderListActivity;
+import com.lannevan.soft.beautycatmerchant.activity.DailyListActivity;
 
 /**
  * 首页: 显示登录的账号, 进入各个管理界面
@@ -49,6 +50,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.main_orders:
                 startActivity(new Intent(this, OrderListActivity.class));
+                break;
+            case R.id.main_bookings:
+                startActivity(new Intent(this, DailyListActivity.class));
                 break;
         }
     }
