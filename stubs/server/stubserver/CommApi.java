@@ -1,6 +1,7 @@
-// Part of the server stub (stubs/server): SMS codes and the article pages.
+// Part of the server stub (stubs/server): SMS codes, uploads, the article pages, feedback and the latest app version.
 package stubserver;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.nio.charset.StandardCharsets;
@@ -8,6 +9,10 @@ import java.nio.charset.StandardCharsets;
 class CommApi implements StubServer.Module {
 
     private final JSONObject articles = Store.load("articles.json");
+    /** The latest release: its version name and the URL of its apk under /files/. */
+    private final JSONObject release = Store.load("version.json");
+    /** Feedback sent by the merchants, oldest first. */
+    private final JSONArray feedbacks = new JSONArray();
 
     @Override
     public void register(StubServer server) {
@@ -43,5 +48,30 @@ class CommApi implements StubServer.Module {
                     + article.getString("body") + "</body></html>";
             return new StubServer.Response("text/html;charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
         });
+        server.route("/app/api/comm/checkVersion", r -> {
+            JSONObject latest = new JSONObject(true);
+            latest.put("version", release.getString("version"));
+            latest.put("url", release.getString("url"));
+            return StubServer.ok(latest);
+        });
+        server.route("/app/api/comm/feedbackadd", r -> {
+            JSONObject user = store.user(r.get("token"));
+            if (user == null) {
+                return StubServer.fail("请先登录");
+            }
+            if (UserApi.empty(r.get("content"))) {
+                return StubServer.fail("反馈内容不能为空");
+            }
+            JSONObject feedback = new JSONObject(true);
+            feedback.put("id", feedbacks.size() + 1);
+            feedback.put("userid", user.get("id"));
+            feedback.put("content", r.get("content"));
+            feedback.put("mobile", r.get("mobile"));
+            feedback.put("time", new java.util.Date());
+            feedbacks.add(feedback);
+            return StubServer.ok(null);
+        });
+        // Stub only: the stored feedback, as platform staff would read it (for tests and tries).
+        server.route("/stub/comm/feedbacks", r -> StubServer.ok(feedbacks));
     }
 }

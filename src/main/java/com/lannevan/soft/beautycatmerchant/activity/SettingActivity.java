@@ -284,6 +284,7 @@ public class SettingActivity extends BaseActivity {
         // The image is posted as a multipart body with the token from sp.
         String Url = getResources().getString(R.string.host).concat(getResources().getString(R.string.upload));
         RequestParams params = new RequestParams(Url);
+        params.setMultipart(true);
         params.addBodyParameter("token", sp.getString("TOKEN", null));
         params.addBodyParameter("relationtype", "0");
         params.addBodyParameter("ch", "1");
