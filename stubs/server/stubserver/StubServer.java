@@ -87,6 +87,9 @@ public class StubServer {
                 new CallsApi(),
                 new FinanceApi(),
                 new ReportApi(),
+                new OrderApi(),
+                new PlaceApi(),
+                new BespeakApi(),
         };
         for (Module module : modules) {
             module.register(this);
