@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.lannevan.soft.beautycatmerchant.beans.IdCodeNameInfo;
 import com.lannevan.soft.beautycatmerchant.beans.MyShopBean;
 import com.lannevan.soft.beautycatmerchant.MainActivity;
 
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -92,6 +95,28 @@ public class PublicCallsTest {
         Answer<String> refused = new Answer<>();
         new CommBill().smsSend(context, "", "1", refused.plain());
         assertEquals("请输入手机号", refused.await().err);
+    }
+
+    @Test
+    public void placeListsGoDownByCode() {
+        Answer<List<IdCodeNameInfo>> provinces = new Answer<>();
+        new CommBill().getprovice(context, provinces);
+        IdCodeNameInfo guangdong = null;
+        for (IdCodeNameInfo province : provinces.await().ok) {
+            if ("广东省".equals(province.getName())) {
+                guangdong = province;
+            }
+        }
+        Answer<List<IdCodeNameInfo>> cities = new Answer<>();
+        new CommBill().getcity(context, guangdong.getCode(), cities);
+        assertEquals("深圳市", cities.await().ok.get(1).getName());
+        Answer<List<IdCodeNameInfo>> areas = new Answer<>();
+        new CommBill().getarea(context, cities.ok.get(1).getCode(), areas);
+        assertEquals("南山区", areas.await().ok.get(2).getName());
+
+        Answer<List<IdCodeNameInfo>> unknown = new Answer<>();
+        new CommBill().getarea(context, "999999", unknown);
+        assertEquals("没有这个城市", unknown.await().err);
     }
 
     @Test

@@ -11,6 +11,10 @@ import android.text.SpannableString;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lannevan.soft.beautycatmerchant.ConstantValues.OrderStatus;
 
 import com.lannevan.soft.beautycatmerchant.adapter.UploadImgGridExAdapter;
 import com.lannevan.soft.beautycatmerchant.beans.ImageItem;
@@ -41,6 +45,24 @@ public class UtilitiesTest {
         assertEquals("", filter(".", "12.3"));
         assertEquals("", filter("5", "0"));
         assertEquals("", filter("a", "1"));
+    }
+
+    @Test
+    public void orderHelpersShowTheServiceKindAndTheButton() {
+        Context context = RuntimeEnvironment.getApplication();
+        LinearLayout home = new LinearLayout(context), shop = new LinearLayout(context), route = new LinearLayout(context);
+        assertEquals("上门理发", OrderStatus.OrderDetailtype(0, home, shop, route));
+        assertEquals(View.VISIBLE, home.getVisibility());
+        assertEquals(View.GONE, route.getVisibility());
+        assertEquals("到店理发", OrderStatus.OrderDetailtype(1, home, shop, route));
+        assertEquals(View.GONE, home.getVisibility());
+        assertEquals(View.VISIBLE, shop.getVisibility());
+
+        TextView button = new TextView(context);
+        OrderStatus.StatusbtnString(0, button);
+        assertEquals("立即支付", button.getText().toString());
+        OrderStatus.StatusbtnString(6, button);
+        assertEquals(View.GONE, button.getVisibility());
     }
 
     /** A host screen, as the adapter needs one that takes the delete callback. */
