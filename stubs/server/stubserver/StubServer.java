@@ -89,6 +89,7 @@ public class StubServer {
                 new OrderApi(),
                 new PlaceApi(),
                 new BespeakApi(),
+                new CertificationApi(),
         };
         for (Module module : modules) {
             module.register(this);

@@ -14,9 +14,15 @@ import com.lannevan.soft.beautycatmerchant.activity.OrderListActivity;
 import com.lannevan.soft.beautycatmerchant.activity.DailyListActivity;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.lannevan.soft.beautycatmerchant.activity.CertificationActivity;
+import com.lannevan.soft.beautycatmerchant.activity.CertificationAuditActivity;
+import com.lannevan.soft.beautycatmerchant.activity.CertificationFailedActivity;
+import com.lannevan.soft.beautycatmerchant.activity.CertificationSuccessActivity;
 import com.lannevan.soft.beautycatmerchant.activity.ChangePhoneActivity;
 import com.lannevan.soft.beautycatmerchant.activity.SettingActivity;
+import com.lannevan.soft.beautycatmerchant.beans.IsAuthentication;
 import com.lannevan.soft.beautycatmerchant.bill.AcctionEx;
+import com.lannevan.soft.beautycatmerchant.bill.CertificationBill;
 import com.lannevan.soft.beautycatmerchant.bill.UserInfoBill;
 
 /**
@@ -96,7 +102,42 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             case R.id.main_change_phone:
                 startActivityForResult(new Intent(this, ChangePhoneActivity.class), REQUEST_CHANGE_PHONE);
                 break;
+            case R.id.main_certification:
+                openCertification();
+                break;
         }
+    }
+
+    /**
+     * 资质认证: 按服务器的 isaptitude 打开对应界面 (0 未提交, 1 审核中, 2 已通过, 3 未通过), 各界面自己查询资料
+     */
+    private void openCertification() {
+        new CertificationBill().getauthentication(this, new AcctionEx<IsAuthentication, String>() {
+            @Override
+            public void ok(IsAuthentication rsl) {
+                Class<?> screen;
+                switch (String.valueOf(rsl.getIsaptitude())) {
+                    case "1":
+                        screen = CertificationAuditActivity.class;
+                        break;
+                    case "2":
+                        screen = CertificationSuccessActivity.class;
+                        break;
+                    case "3":
+                        screen = CertificationFailedActivity.class;
+                        break;
+                    default:
+                        screen = CertificationActivity.class;
+                        break;
+                }
+                startActivity(new Intent(MainActivity.this, screen));
+            }
+
+            @Override
+            public void err(String msg) {
+                showToast(msg);
+            }
+        });
     }
 
     @Override
