@@ -90,6 +90,7 @@ public class StubServer {
                 new OrderApi(),
                 new PlaceApi(),
                 new BespeakApi(),
+                new CertificationApi(),
         };
         for (Module module : modules) {
             module.register(this);
