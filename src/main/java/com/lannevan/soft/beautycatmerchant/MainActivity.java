@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lannevan.soft.beautycatmerchant.activity.ChangePhoneActivity;
 import com.lannevan.soft.beautycatmerchant.activity.SettingActivity;
+import com.lannevan.soft.beautycatmerchant.activity.ShopManagerActivity;
 import com.lannevan.soft.beautycatmerchant.bill.AcctionEx;
 import com.lannevan.soft.beautycatmerchant.bill.UserInfoBill;
 
@@ -95,6 +96,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.main_change_phone:
                 startActivityForResult(new Intent(this, ChangePhoneActivity.class), REQUEST_CHANGE_PHONE);
+                break;
+            case R.id.main_shops:
+                startActivity(new Intent(this, ShopManagerActivity.class));
                 break;
         }
     }

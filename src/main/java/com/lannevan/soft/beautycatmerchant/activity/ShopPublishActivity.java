@@ -228,7 +228,7 @@ public class ShopPublishActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 1:
+            case BAIDU_READ_PHONE_STATE:
                 // Only the first entry is checked. 0 is PackageManager.PERMISSION_GRANTED.
                 if (grantResults[0] == 0) {
                     //同意获取定位权限之后再进行的操作
@@ -280,13 +280,13 @@ public class ShopPublishActivity extends BaseActivity {
         }
         if (requestCode == 6 && resultCode == -1) {
             //添加店铺介绍
-            String introduce = data.getStringExtra("introduce");
+            introduce = data.getStringExtra("introduce");
             shopBaseInfo.setIntroduce(introduce);
         }
         if (requestCode == 7 && resultCode == -1) {
             //添加路线规划
-            String route = data.getStringExtra("routeplan");
-            shopBaseInfo.setRouteplan(route);
+            routeplan = data.getStringExtra("routeplan");
+            shopBaseInfo.setRouteplan(routeplan);
         }
         if (requestCode == 8 && resultCode == -1) {
             //添加分享场所
