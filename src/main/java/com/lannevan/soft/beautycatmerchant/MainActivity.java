@@ -20,6 +20,7 @@ import com.lannevan.soft.beautycatmerchant.activity.JSManagerActivity;
 import com.lannevan.soft.beautycatmerchant.activity.MoneyActivity;
 import com.lannevan.soft.beautycatmerchant.activity.OrderListActivity;
 import com.lannevan.soft.beautycatmerchant.activity.SettingActivity;
+import com.lannevan.soft.beautycatmerchant.activity.ShopManagerActivity;
 import com.lannevan.soft.beautycatmerchant.beans.IsAuthentication;
 import com.lannevan.soft.beautycatmerchant.bill.AcctionEx;
 import com.lannevan.soft.beautycatmerchant.bill.CertificationBill;
@@ -119,6 +120,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.main_certification:
                 openCertification();
+                break;
+            case R.id.main_shops:
+                startActivity(new Intent(this, ShopManagerActivity.class));
                 break;
         }
     }
