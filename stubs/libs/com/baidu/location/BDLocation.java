@@ -5,13 +5,9 @@ package com.baidu.location;
 import java.util.List;
 
 public final class BDLocation {
-    /** Location type of a network (Wi-Fi / cell) fix, the kind this stand-in delivers. */
-    public static final int TypeNetWorkLocation = 161;
-
     double latitude;
     double longitude;
     float radius;
-    int locType = TypeNetWorkLocation;
     // Address fields stay null unless the option asked for an address (setIsNeedAddress(true)).
     String addrStr;
     String country;
@@ -38,10 +34,6 @@ public final class BDLocation {
 
     public float getRadius() {
         return radius;
-    }
-
-    public int getLocType() {
-        return locType;
     }
 
     public String getAddrStr() {

@@ -96,7 +96,6 @@ public final class LocationClient {
         fix.latitude = at.latitude;
         fix.longitude = at.longitude;
         fix.radius = data.deviceRadius();
-        fix.locType = BDLocation.TypeNetWorkLocation;
         if (option.isNeedAddress && place != null) {
             fix.country = place.country;
             fix.province = place.province;
