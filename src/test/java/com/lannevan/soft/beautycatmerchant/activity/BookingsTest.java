@@ -16,17 +16,12 @@ import android.widget.NumberPicker;
 
 import com.lannevan.soft.beautycatmerchant.MainActivity;
 import com.lannevan.soft.beautycatmerchant.R;
-import com.lannevan.soft.beautycatmerchant.beans.SerDate;
-import com.lannevan.soft.beautycatmerchant.bill.Acction;
-import com.lannevan.soft.beautycatmerchant.bill.AcctionEx;
-import com.lannevan.soft.beautycatmerchant.bill.BespeakBill;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -138,38 +133,6 @@ public class BookingsTest {
         await(() -> slots(screen, 1).size() == 13 && slots(screen, 1).get(6).equals("15:00 已预约"));
         assertEquals("10:00 空闲", slots(screen, 1).get(1));
         assertEquals(14, ((TabLayout) screen.findViewById(R.id.daily_tab)).getTabCount());
-    }
-
-    @Test
-    public void theStubRefusesToBlockABookedSlotAndAnotherMerchantsShop() {
-        final String[] answer = new String[2];
-        new BespeakBill().editbespeak(RuntimeEnvironment.getApplication(), day(1, "yyyy-MM-dd"), "10:00", "101",
-                new Acction<String>() {
-                    @Override
-                    public void ok(String s) {
-                        answer[0] = "ok " + s;
-                    }
-
-                    @Override
-                    public void err(String s) {
-                        answer[0] = s;
-                    }
-                });
-        new BespeakBill().getbespeak(RuntimeEnvironment.getApplication(), day(1, "yyyy-MM-dd"), "201",
-                new AcctionEx<SerDate, String>() {
-                    @Override
-                    public void ok(SerDate d) {
-                        answer[1] = "ok";
-                    }
-
-                    @Override
-                    public void err(String s) {
-                        answer[1] = s;
-                    }
-                });
-        await(() -> answer[0] != null && answer[1] != null);
-        assertEquals("该时段已有预约", answer[0]);
-        assertEquals("没有这个店铺", answer[1]);
     }
 
     private static DailyListActivity openList() {

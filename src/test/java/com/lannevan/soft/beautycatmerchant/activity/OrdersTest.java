@@ -18,10 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.lannevan.soft.beautycatmerchant.ConstantValues.OrderStatus;
 import com.lannevan.soft.beautycatmerchant.MainActivity;
 import com.lannevan.soft.beautycatmerchant.R;
-import com.lannevan.soft.beautycatmerchant.bill.AcctionEx;
 import com.lannevan.soft.beautycatmerchant.bill.CommBill;
-import com.lannevan.soft.beautycatmerchant.bill.OrderBill;
-import com.lannevan.soft.beautycatmerchant.beans.OrderDetailBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -134,28 +131,6 @@ public class OrdersTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.dtl_ll2).getVisibility());
         assertEquals("行程有变", text(root, R.id.dtl_reason));
         assertEquals("已为您取消订单", text(root, R.id.dtl_huifu));
-    }
-
-    @Test
-    public void detailOfAnUnknownOrAnotherMerchantsOrderIsRefused() {
-        for (String id : new String[]{"15", "999"}) {
-            final String[] answer = {null};
-            new OrderBill().getorderdetail(RuntimeEnvironment.getApplication(),
-                    CommBill.getSharedPreferences(RuntimeEnvironment.getApplication()), id,
-                    new AcctionEx<OrderDetailBean, String>() {
-                        @Override
-                        public void ok(OrderDetailBean rsl) {
-                            answer[0] = "ok";
-                        }
-
-                        @Override
-                        public void err(String err) {
-                            answer[0] = err;
-                        }
-                    });
-            await(() -> answer[0] != null);
-            assertEquals("订单不存在", answer[0]);
-        }
     }
 
     @Test

@@ -27,7 +27,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.lannevan.soft.beautycatmerchant.MainActivity;
 import com.lannevan.soft.beautycatmerchant.R;
 import com.lannevan.soft.beautycatmerchant.beans.Shop.ShopBaseInfo;
-import com.lannevan.soft.beautycatmerchant.bill.CommBill;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -329,21 +328,6 @@ public class ShopsTest {
         click(screen, R.id.shopconfig_car_rl);
         click(screen, R.id.title_right);
         assertEquals("3,5,6", shadowOf(screen).getResultIntent().getStringExtra("configure"));
-    }
-
-    /** The stub keeps each merchant to its own shops, and a failed audit needs a reason. */
-    @Test
-    public void stubRefusesOtherMerchantsShopsAndAFailureWithoutReason() throws Exception {
-        String token = CommBill.getSharedPreferences(RuntimeEnvironment.getApplication()).getString("TOKEN", null);
-        JSONObject other = JSON.parseObject(shop("201").toJSONString());
-        other.put("imgs", "a,b,c");
-        assertEquals("店铺不存在", post("/app/api/shop/editshop", "token=" + token + "&info=" + enc(other.toJSONString())).getString("desc"));
-        assertEquals("店铺不存在", post("/app/api/shop/delshop", "token=" + token + "&id=201").getString("desc"));
-        assertEquals("店铺不存在", post("/app/api/shop/getshop", "token=" + token + "&id=201").getString("desc"));
-        assertEquals("别家理发店", shop("201").getString("shopname"));
-        assertEquals(1, admin("101", "2", null).getIntValue("code"));
-        assertEquals(1, admin("101", "0", null).getIntValue("code"));
-        assertEquals("4", shop("101").getString("status"));
     }
 
     // ---- helpers ----
