@@ -85,10 +85,20 @@ public final class StubTesting {
     /** Signs the demo merchant in the way LoginActivity does, so screens find the token. */
     public static void signInDemo() {
         stub();
+        signIn(DEMO_PHONE);
+    }
+
+    /** Adds a merchant (the demo password) and signs it in. */
+    public static void signInNew(String phone) {
+        stub().store.addUser(phone, DEMO_PASSWORD);
+        signIn(phone);
+    }
+
+    private static void signIn(String phone) {
         final boolean[] done = {false};
         new com.lannevan.soft.beautycatmerchant.bill.UserInfoBill().login(
                 CommBill.getSharedPreferences(RuntimeEnvironment.getApplication()),
-                RuntimeEnvironment.getApplication(), DEMO_PHONE, DEMO_PASSWORD,
+                RuntimeEnvironment.getApplication(), phone, DEMO_PASSWORD,
                 new com.lannevan.soft.beautycatmerchant.bill.Acction<String>() {
                     @Override
                     public void ok(String rsl) {

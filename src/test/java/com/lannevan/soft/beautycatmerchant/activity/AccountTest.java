@@ -7,7 +7,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -28,9 +27,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.lannevan.soft.beautycatmerchant.MainActivity;
 import com.lannevan.soft.beautycatmerchant.R;
-import com.lannevan.soft.beautycatmerchant.bill.Acction;
 import com.lannevan.soft.beautycatmerchant.bill.CommBill;
-import com.lannevan.soft.beautycatmerchant.bill.UserInfoBill;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import org.junit.Before;
@@ -64,25 +61,6 @@ public class AccountTest {
     @Before
     public void setUp() {
         stub = stub();
-    }
-
-    /** Adds a merchant (password 123456) and signs it in the way LoginActivity does. */
-    private void signInNew(String phone) {
-        stub.store.addUser(phone, "123456");
-        final boolean[] done = {false};
-        new UserInfoBill().login(CommBill.getSharedPreferences(RuntimeEnvironment.getApplication()),
-                RuntimeEnvironment.getApplication(), phone, "123456", new Acction<String>() {
-                    @Override
-                    public void ok(String rsl) {
-                        done[0] = true;
-                    }
-
-                    @Override
-                    public void err(String err) {
-                        fail(err);
-                    }
-                });
-        await(() -> done[0]);
     }
 
     /** Home of the signed-in merchant, once it shows the nickname. */

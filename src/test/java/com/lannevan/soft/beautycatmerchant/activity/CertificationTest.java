@@ -21,8 +21,6 @@ import com.lannevan.soft.beautycatmerchant.R;
 import com.lannevan.soft.beautycatmerchant.beans.CertificationInfo;
 import com.lannevan.soft.beautycatmerchant.bill.Acction;
 import com.lannevan.soft.beautycatmerchant.bill.CertificationBill;
-import com.lannevan.soft.beautycatmerchant.bill.CommBill;
-import com.lannevan.soft.beautycatmerchant.bill.UserInfoBill;
 import com.lannevan.soft.beautycatmerchant.utlis.widget.WheelView;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
@@ -163,25 +161,6 @@ public class CertificationTest {
     private static void assertMasked(Activity screen, String licence) {
         assertEquals("110************02X", text(screen.getWindow().getDecorView(), R.id.tv_idcard));
         assertEquals(licence, text(screen.getWindow().getDecorView(), R.id.tv_cidcard));
-    }
-
-    /** Adds a merchant (password 123456) and signs it in the way LoginActivity does. */
-    private void signInNew(String phone) {
-        stub.store.addUser(phone, "123456");
-        final boolean[] done = {false};
-        new UserInfoBill().login(CommBill.getSharedPreferences(RuntimeEnvironment.getApplication()),
-                RuntimeEnvironment.getApplication(), phone, "123456", new Acction<String>() {
-                    @Override
-                    public void ok(String rsl) {
-                        done[0] = true;
-                    }
-
-                    @Override
-                    public void err(String err) {
-                        fail(err);
-                    }
-                });
-        await(() -> done[0]);
     }
 
     /** Clicks home's 资质认证 and opens the screen it chose. */
