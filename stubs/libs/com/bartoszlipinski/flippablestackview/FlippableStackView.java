@@ -2,10 +2,14 @@
 package com.bartoszlipinski.flippablestackview;
 
 import android.content.Context;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 
-/** A ViewPager whose pages are shown as a stack of cards (see {@link StackPageTransformer}). */
+/**
+ * A ViewPager whose pages are shown as a stack of cards (see {@link StackPageTransformer}), in
+ * reverse order: the last page is on top when an adapter is set, page 0 at the bottom.
+ */
 public class FlippableStackView extends ViewPager {
 
     public FlippableStackView(Context context) {
@@ -18,11 +22,19 @@ public class FlippableStackView extends ViewPager {
 
     /**
      * Keeps {@code numberOfStacked} pages (at least 1) alive on each side of the current one and
-     * stacks the following ones behind it. May be called again to change the depth.
+     * stacks the earlier ones behind it. May be called again to change the depth.
      */
     public void initStack(int numberOfStacked, StackPageTransformer.Orientation orientation) {
         int depth = Math.max(1, numberOfStacked);
         setOffscreenPageLimit(depth);
-        setPageTransformer(true, new StackPageTransformer(depth, orientation));
+        setPageTransformer(false, new StackPageTransformer(depth, orientation));
+    }
+
+    @Override
+    public void setAdapter(PagerAdapter adapter) {
+        super.setAdapter(adapter);
+        if (adapter != null && adapter.getCount() > 0) {
+            setCurrentItem(adapter.getCount() - 1, false);
+        }
     }
 }

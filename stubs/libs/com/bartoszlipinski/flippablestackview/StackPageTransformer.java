@@ -5,12 +5,12 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 /**
- * Lays the pages after the current one as a stack behind it: each is held in place instead of
+ * Lays the pages before the current one as a stack behind it: each is held in place instead of
  * sliding in, shrunk by 8% per step and shifted right so that it sticks out 4% of the page width
  * beyond the right edge of the one in front (visible where the page content leaves a margin).
  * As many cards as the stack depth (at most 5) show behind the top one; deeper ones are hidden.
- * The current and earlier pages slide normally, so swiping the top page away reveals the next
- * one. Needs reverse drawing order (pages with lower positions on top).
+ * The current and later pages slide normally, so swiping the top page away reveals the previous
+ * one. Needs natural drawing order (pages with higher positions on top).
  */
 public class StackPageTransformer implements ViewPager.PageTransformer {
 
@@ -37,16 +37,17 @@ public class StackPageTransformer implements ViewPager.PageTransformer {
         int width = page.getWidth();
         page.setPivotX(width / 2f);
         page.setPivotY(page.getHeight() / 2f);
-        if (position <= 0f) {
+        if (position >= 0f) {
             // The top page and those already swiped away move with the finger.
             page.setTranslationX(0f);
             page.setScaleX(1f);
             page.setScaleY(1f);
-            page.setAlpha(position < -1f ? 0f : 1f);
+            page.setAlpha(position > 1f ? 0f : 1f);
             return;
         }
+        position = -position;
         float scale = Math.max(0f, 1f - SCALE_STEP * position);
-        page.setTranslationX(-position * width + SHIFT_STEP * position * width);
+        page.setTranslationX(position * width + SHIFT_STEP * position * width);
         page.setScaleX(scale);
         page.setScaleY(scale);
         if (position <= visibleDepth) {

@@ -21,8 +21,7 @@ import com.lannevan.soft.beautycatmerchant.R;
 import com.lannevan.soft.beautycatmerchant.adapter.DailyItemAdapter;
 
 /**
- * Shop list screen; every row opens DailyManagementActivity with no extras, so that screen picks
- * its shop on its own.
+ * Shop list screen; a row opens DailyManagementActivity on the tapped shop's position.
  */
 public class DailyListActivity extends BaseActivity {
 
@@ -72,8 +71,8 @@ public class DailyListActivity extends BaseActivity {
         mDailyLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The tapped position and id are not put in the intent.
                 Intent intent = new Intent(DailyListActivity.this,DailyManagementActivity.class);
+                intent.putExtra("index", position);
                 startActivity(intent);
             }
         });

@@ -71,6 +71,7 @@ public class DailyManagementActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Created before initData so initDay can append to it.
         tabIndicators = new ArrayList<>();
+        index = getIntent().getIntExtra("index", 0);
         initView();
         initData();
     }
@@ -90,7 +91,7 @@ public class DailyManagementActivity extends BaseActivity {
                 // With no shops only a prompt is shown and no day tabs are built.
                 if (shopList.size() > 0) {
                     try {
-                        // index is the picker position, 0 at start; if it is out of range the
+                        // index is the picker position, the tapped row's at start; if it is out of range the
                         // exception is caught, the header keeps its old values and initDay still
                         // runs with the previous shopId.
                         ShopBaseInfo baseInfo = shopList.get(index);

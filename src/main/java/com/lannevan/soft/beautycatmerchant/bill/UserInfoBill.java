@@ -41,6 +41,7 @@ public class UserInfoBill {
                     edit.putString("PHONE", ph);
                     edit.putString("PWD", pwd);
                     edit.putBoolean("PUSH", true);
+                    edit.remove("userinfo");
                     edit.commit();
                     //开启推送
                     JPushInterface.resumePush(context);

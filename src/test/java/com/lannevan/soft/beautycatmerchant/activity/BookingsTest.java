@@ -50,7 +50,13 @@ public class BookingsTest {
         assertEquals("美猫理发·三里屯店", text(lv.getAdapter().getView(1, null, lv), R.id.shop_name));
         assertEquals("北京市朝阳区三里屯路19号S8-12", text(lv.getAdapter().getView(1, null, lv), R.id.shop_address));
         lv.performItemClick(lv.getAdapter().getView(1, null, lv), 1, 1);
-        assertEquals(DailyManagementActivity.class.getName(), awaitStarted(list).getComponent().getClassName());
+        Intent next = awaitStarted(list);
+        assertEquals(DailyManagementActivity.class.getName(), next.getComponent().getClassName());
+        DailyManagementActivity screen = Robolectric.buildActivity(DailyManagementActivity.class, next).setup().get();
+        await(() -> ((TabLayout) screen.findViewById(R.id.daily_tab)).getTabCount() == 14);
+        assertEquals("美猫理发·三里屯店", text(screen.getWindow().getDecorView(), R.id.shop_name));
+        awaitSlots(screen, 1);
+        assertEquals("15:00 已预约", slots(screen, 1).get(6));
         click(list, R.id.title_return);
         assertTrue(list.isFinishing());
     }

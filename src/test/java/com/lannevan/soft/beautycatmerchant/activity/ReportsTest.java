@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -57,20 +58,18 @@ public class ReportsTest {
     }
 
     @Test
-    public void reportsShowTheLastShopFirstThenTheSelectedCardsFigures() {
+    public void reportsOpenOnTheLastShopsCardWithItsFiguresThenFollowTheSwipedCard() {
         BaobiaoActivity reports = fromHome(R.id.main_reports, BaobiaoActivity.class);
         // 102: orders 4, 5, 9, 11 paid (13 cancelled), all this month; rated 3
         awaitFigures(reports, "622.00", "622.00", "4", "3.0");
         FlippableStackView stack = (FlippableStackView) reports.findViewById(R.id.baobiao_viewpager);
         assertEquals(2, stack.getAdapter().getCount());
-        assertEquals("美猫理发·王府井店", text(stack.getChildAt(0), R.id.dp_name));
-        assertEquals("北京市东城区王府井大街255号3层301", text(stack.getChildAt(0), R.id.dp_adress));
+        assertEquals("美猫理发·三里屯店", text(topCard(stack), R.id.dp_name));
 
-        stack.setCurrentItem(1, false);
-        setText(reports, R.id.baobiao_allamount, "");
-        await(() -> "622.00".equals(text(reports.getWindow().getDecorView(), R.id.baobiao_allamount)));
         // 101: orders 1, 2, 3, 6, 7, 8, 10 paid (12 cancelled, 14 refunded); 7 and 8 before December
         stack.setCurrentItem(0, false);
+        assertEquals("美猫理发·王府井店", text(topCard(stack), R.id.dp_name));
+        assertEquals("北京市东城区王府井大街255号3层301", text(topCard(stack), R.id.dp_adress));
         awaitFigures(reports, "650.00", "432.00", "7", "4.7");
     }
 
@@ -143,6 +142,16 @@ public class ReportsTest {
         assertEquals(month, text(reports.getWindow().getDecorView(), R.id.baobiao_monthlyamount));
         assertEquals(count, text(reports.getWindow().getDecorView(), R.id.baobiao_receipt));
         assertEquals(score, text(reports.getWindow().getDecorView(), R.id.baobiao_rating));
+    }
+
+    /** The card on top of the stack: the page laid out where the pager has scrolled to. */
+    private static View topCard(FlippableStackView stack) {
+        for (int i = 0; i < stack.getChildCount(); i++) {
+            if (stack.getWidth() > 0 && stack.getChildAt(i).getLeft() - stack.getPaddingLeft() == stack.getScrollX()) {
+                return stack.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no card on top");
     }
 
     private static SwitchButton awaitSwitch(Activity technicians, int row) {

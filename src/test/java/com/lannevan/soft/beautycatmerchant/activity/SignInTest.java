@@ -38,7 +38,7 @@ public class SignInTest {
     }
 
     @Test
-    public void demoMerchantSignsInAndHomeShowsThePhone() {
+    public void demoMerchantSignsInAndHomeShowsItsPhoneThenTheNextMerchantsName() {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         setText(login, R.id.login_phonenumber, DEMO_PHONE);
         setText(login, R.id.login_password, DEMO_PASSWORD);
@@ -50,6 +50,15 @@ public class SignInTest {
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertEquals(DEMO_PHONE, text(home.getWindow().getDecorView(), R.id.main_phone));
+        await(() -> "美猫理发".equals(text(home.getWindow().getDecorView(), R.id.main_name)));
+
+        // Started again without signing out: the next merchant sees its own profile, not the cached one.
+        LoginActivity again = Robolectric.setupActivity(LoginActivity.class);
+        setText(again, R.id.login_phonenumber, "13800000002");
+        setText(again, R.id.login_password, "654321");
+        click(again, R.id.login_login);
+        MainActivity second = Robolectric.buildActivity(MainActivity.class, awaitStarted(again)).setup().get();
+        await(() -> "别家理发".equals(text(second.getWindow().getDecorView(), R.id.main_name)));
     }
 
     @Test
