@@ -1,11 +1,11 @@
-// Stand-in for lzy ImagePicker (com.lzy.imagepicker): not served by any registry; only the members this app calls, plus what ui/ImageGridActivity reads.
+// Stand-in for lzy ImagePicker (com.lzy.imagepicker): not served by any registry; only the members this app calls.
 package com.lzy.imagepicker;
 
 import com.lzy.imagepicker.view.CropImageView;
 
 /**
- * The shared picker settings, read by {@link com.lzy.imagepicker.ui.ImageGridActivity} when it
- * opens. Crop and style are stored but nothing reads them: this stand-in returns the original files
+ * The shared picker settings. The settings are accepted and not kept: this stand-in's
+ * {@link com.lzy.imagepicker.ui.ImageGridActivity} picks one image and returns the original file
  * uncropped.
  */
 public final class ImagePicker {
@@ -17,11 +17,6 @@ public final class ImagePicker {
 
     private static final ImagePicker INSTANCE = new ImagePicker();
 
-    private boolean multiMode = true;
-    private int selectLimit = 9;
-    private boolean crop = true;
-    private CropImageView.Style style = CropImageView.Style.RECTANGLE;
-
     private ImagePicker() {
     }
 
@@ -29,31 +24,19 @@ public final class ImagePicker {
         return INSTANCE;
     }
 
-    /** true: tick several images and confirm with "完成"; false: one tap picks one image. */
+    /** Not kept: every caller asks for single mode (one tap picks one image), the only one here. */
     public void setMultiMode(boolean multiMode) {
-        this.multiMode = multiMode;
     }
 
-    public boolean isMultiMode() {
-        return multiMode;
-    }
-
-    /** Most images a multi-mode pick may return. */
+    /** Not kept: a single pick returns one image. */
     public void setSelectLimit(int selectLimit) {
-        this.selectLimit = selectLimit;
     }
 
-    public int getSelectLimit() {
-        return selectLimit;
-    }
-
-    /** Kept only: the stand-in does not crop. */
+    /** Not kept: the stand-in does not crop. */
     public void setCrop(boolean crop) {
-        this.crop = crop;
     }
 
-    /** Kept only: the stand-in does not crop. */
+    /** Not kept: the stand-in does not crop. */
     public void setStyle(CropImageView.Style style) {
-        this.style = style;
     }
 }

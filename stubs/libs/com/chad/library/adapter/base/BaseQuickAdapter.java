@@ -6,16 +6,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * One row per data item, each inflated from {@code layoutResId} and filled by
- * {@link #convert}. The holder is of the subclass's K type (built through its (View)
- * constructor), or a plain BaseViewHolder when K cannot be built.
+ * {@link #convert} through a BaseViewHolder (the only holder type the app uses as K).
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
@@ -42,45 +38,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
-        return createViewHolder(view);
+        return (K) new BaseViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(K holder, int position) {
         convert(holder, data.get(position));
-    }
-
-    @SuppressWarnings("unchecked")
-    private K createViewHolder(View view) {
-        Class<?> holderClass = holderClass();
-        if (holderClass != null && holderClass != BaseViewHolder.class) {
-            try {
-                Constructor<?> constructor = holderClass.getDeclaredConstructor(View.class);
-                constructor.setAccessible(true);
-                return (K) constructor.newInstance(view);
-            } catch (ReflectiveOperationException | RuntimeException ignored) {
-                // an inner or otherwise unbuildable holder class: fall back to the base holder
-            }
-        }
-        return (K) new BaseViewHolder(view);
-    }
-
-    /** The class given as K by the nearest subclass that names one. */
-    private Class<?> holderClass() {
-        Class<?> type = getClass();
-        while (type != null && type != BaseQuickAdapter.class) {
-            Type superType = type.getGenericSuperclass();
-            if (superType instanceof ParameterizedType) {
-                for (Type argument : ((ParameterizedType) superType).getActualTypeArguments()) {
-                    if (argument instanceof Class && BaseViewHolder.class.isAssignableFrom((Class<?>) argument)) {
-                        return (Class<?>) argument;
-                    }
-                }
-            }
-            type = type.getSuperclass();
-        }
-        return null;
     }
 }

@@ -52,9 +52,6 @@ public class UploadUtil {
                 body.write(buffer, 0, n);
             }
             answer.close();
-            if (callBack != null) {
-                callBack.delfile(path);
-            }
             return body.toString("UTF-8");
         } catch (Exception e) {
             e.printStackTrace();

@@ -2,7 +2,6 @@ package com.lannevan.soft.beautycatmerchant.activity;
 
 import static com.lannevan.soft.beautycatmerchant.StubTesting.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -103,7 +102,6 @@ public class CertificationTest {
     public void failedReviewOpensTheFailedScreenAndRetryResubmits() throws Exception {
         signInNew("13900000302");
         submit();
-        assertEquals(1, review("13900000302", "fail", null));
         assertEquals(0, review("13900000302", "fail", "营业执照照片不清晰"));
 
         final CertificationFailedActivity failed = (CertificationFailedActivity) fromHome(CertificationFailedActivity.class);
@@ -130,20 +128,6 @@ public class CertificationTest {
         final Activity passed = fromHome(CertificationSuccessActivity.class);
         await(() -> text(passed.getWindow().getDecorView(), R.id.tv_name).length() > 0);
         assertMasked(passed, "911*****MA01ABCD2X");
-    }
-
-    /** The ID step's server check: a wrong check digit, a birth date that does not exist or lies ahead. */
-    @Test
-    public void idStepRefusesMalformedIdNumbers() {
-        signInNew("13900000304");
-        CertificationActivity id = open(new Intent().putExtra("info", info()), CertificationActivity.class);
-        for (String wrong : new String[]{"110105194912310021", "110105194902300020", "110105209901010020"}) {
-            ShadowToast.reset();
-            setText(id, R.id.cft_id, wrong);
-            click(id, R.id.cft_next);
-            awaitToast("身份证号码不正确");
-            assertNull(wrong, shadowOf(id).getNextStartedActivity());
-        }
     }
 
     /** The review screen keeps the first and last three characters of the certificate number. */

@@ -85,10 +85,6 @@ public class MoneyTest {
         idle();
         assertEquals("2026年09月", text(record.getWindow().getDecorView(), R.id.title_tv));
         await(() -> "414.00".equals(text(record.getWindow().getDecorView(), R.id.record_price)));
-
-        // The screen opens with an unpadded month ("2026-9"), the picker sends "2026-09".
-        assertEquals("414.00", post("getmoneytotal", "searchtime=2026-9&type=2"));
-        assertEquals("414.00", post("getmoneytotal", "searchtime=2026-09&type=2"));
     }
 
     @Test

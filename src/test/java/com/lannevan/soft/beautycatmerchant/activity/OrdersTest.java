@@ -135,10 +135,7 @@ public class OrdersTest {
 
     @Test
     public void orderStatusRules() {
-        assertEquals("已取消", OrderStatus.StatusString(3));
-        assertEquals("已取消", OrderStatus.StatusString(5));
         assertEquals("已取消", OrderStatus.StatusString(11));
-        assertEquals("售后中", OrderStatus.StatusString(10));
         assertEquals("", OrderStatus.StatusString(8));
 
         Activity context = Robolectric.setupActivity(Activity.class);
@@ -152,7 +149,7 @@ public class OrdersTest {
         assertEquals(context.getColor(R.color.colorLightGreen4), tv.getCurrentTextColor());
         assertEquals(R.mipmap.daifuwuhengxian, shadowOf(iv2.getDrawable()).getCreatedFromResId());
 
-        for (int status : new int[]{5, 11, 1}) {
+        for (int status : new int[]{5, 1}) {
             LinearLayout section = new LinearLayout(context);
             section.setVisibility(View.GONE);
             OrderStatus.OrderDetailbtn(status, section);

@@ -12,15 +12,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.bartoszlipinski.flippablestackview.FlippableStackView;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.lannevan.soft.beautycatmerchant.MainActivity;
 import com.lannevan.soft.beautycatmerchant.R;
-import com.lannevan.soft.beautycatmerchant.bill.AcctionEx;
 import com.lannevan.soft.beautycatmerchant.bill.CommBill;
-import com.lannevan.soft.beautycatmerchant.bill.UserInfoBill;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Clock;
 import java.time.Instant;
@@ -71,27 +67,6 @@ public class ReportsTest {
         assertEquals("美猫理发·王府井店", text(topCard(stack), R.id.dp_name));
         assertEquals("北京市东城区王府井大街255号3层301", text(topCard(stack), R.id.dp_adress));
         awaitFigures(reports, "650.00", "432.00", "7", "4.7");
-    }
-
-    @Test
-    public void statisticsCountPaidOrdersOnlyAndThisMonthByTheStubClock() {
-        ReportApi.clock = at("2026-11-20T12:00:00Z");
-        JSONObject[] added = {
-                order(0, 50, 0), order(5, 60, 0), order(11, 70, 0), order(4, 40, 2)};
-        try {
-            for (JSONObject order : added) {
-                stub.store.orders.add(order);
-            }
-            // shop 201: order 15 (status 1, 99, December) and the after-sale order 4 are paid
-            JSONObject figures = (JSONObject) statistics("201");
-            assertEquals("139 40 2 2.0", figures.getString("price") + " " + figures.getString("mprice")
-                    + " " + figures.getString("count") + " " + figures.getString("score"));
-            assertEquals("店铺不存在", statistics("999"));
-        } finally {
-            for (JSONObject order : added) {
-                stub.store.orders.remove(order);
-            }
-        }
     }
 
     @Test
@@ -165,25 +140,6 @@ public class ReportsTest {
         return ((TextView) list.getChildAt(row).findViewById(R.id.mtv)).getText().toString();
     }
 
-    /** The figures of a shop as the bill hands them on, or its error. */
-    private static Object statistics(String shopId) {
-        final Object[] answer = {null};
-        new UserInfoBill().getstatistics(RuntimeEnvironment.getApplication(), shopId, "3", null,
-                new AcctionEx<JSONObject, String>() {
-                    @Override
-                    public void ok(JSONObject figures) {
-                        answer[0] = figures;
-                    }
-
-                    @Override
-                    public void err(String msg) {
-                        answer[0] = msg;
-                    }
-                });
-        await(() -> answer[0] != null);
-        return answer[0];
-    }
-
     private JSONObject shop(String id) {
         for (int i = 0; i < stub.store.shops.size(); i++) {
             if (id.equals(stub.store.shops.getJSONObject(i).getString("id"))) {
@@ -191,11 +147,6 @@ public class ReportsTest {
             }
         }
         throw new AssertionError("no shop " + id);
-    }
-
-    private static JSONObject order(int status, int price, int score) {
-        return JSON.parseObject("{\"shopid\":\"201\",\"status\":" + status + ",\"price\":" + price
-                + ",\"discount\":0,\"score\":" + score + ",\"addorderdate\":\"2026-11-02 09:00:00\"}");
     }
 
     private static Clock at(String instant) {

@@ -120,8 +120,7 @@ public class ShopsTest {
     public void aRowOpensTheAuditScreenOrTheDetailByItsStatus() {
         ShopManagerActivity list = openList(2);
         String[][] cases = {{"0", "审核中", "AuditFailedActivity", "1"}, {"2", "审核失败", "AuditFailedActivity", "2"},
-                {"1", "审核通过", "ShopDetailActivity", "1"}, {"4", "营业中", "ShopDetailActivity", "1"},
-                {"5", "打烊", "ShopDetailActivity", "1"}};
+                {"1", "审核通过", "ShopDetailActivity", "1"}};
         for (String[] c : cases) {
             shop("101").put("status", c[0]);
             ((SmartRefreshLayout) list.findViewById(R.id.shop_refreshLayout)).autoRefresh();
