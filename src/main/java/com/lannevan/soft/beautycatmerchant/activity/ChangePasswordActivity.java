@@ -99,7 +99,6 @@ public class ChangePasswordActivity extends BaseActivity {
                     @Override
                     public void ok(String rsl) {
                         showToast(rsl);
-                        sp.edit().putString("PWD", pwd).apply();//更新password本地存值
                         finish();
                     }
 

@@ -39,7 +39,6 @@ public class UserInfoBill {
                     SharedPreferences.Editor edit = sp.edit();
                     edit.putString("TOKEN", rsl.getString("token"));
                     edit.putString("PHONE", ph);
-                    edit.putString("PWD", pwd);
                     edit.putBoolean("PUSH", true);
                     edit.remove("userinfo");
                     edit.commit();

@@ -282,6 +282,7 @@ public class AccountTest {
         click(password, R.id.psd_ok);
         awaitToast("修改成功！");
         assertTrue(password.isFinishing());
+        assertNull(CommBill.getSharedPreferences(password).getString("PWD", null));
 
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         setText(login, R.id.login_phonenumber, "13900000204");

@@ -3,6 +3,7 @@ package com.lannevan.soft.beautycatmerchant.activity;
 import static com.lannevan.soft.beautycatmerchant.StubTesting.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,7 @@ public class SignInTest {
         Intent next = awaitStarted(login);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(CommBill.getSharedPreferences(login).getString("TOKEN", null));
+        assertNull(CommBill.getSharedPreferences(login).getString("PWD", null));
         assertTrue(login.isFinishing());
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
