@@ -244,11 +244,13 @@ public class CertificationActivity extends BaseActivity {
                         String relust = UploadUtil.uploadFile(path, url, null);
                         if (relust == null) {
                             showToast("请检查网络是否连接！");
+                            handler.sendEmptyMessage(1);
                         } else {
                             com.alibaba.fastjson.JSONObject jo = JSON.parseObject(relust);
                             // code 0 means success. Any other code shows the server's desc.
                             if (jo.getIntValue("code") != 0) {
                                 showToast(jo.getString("desc"));
+                                handler.sendEmptyMessage(1);
                             } else {
                                 com.alibaba.fastjson.JSONArray data = jo.getJSONArray("data");
                                 // The first element of the data array is taken as the uploaded
@@ -276,12 +278,12 @@ public class CertificationActivity extends BaseActivity {
      */
     Handler handler = new Handler() {
         public void handleMessage(Message msg) {
+            // A failed upload sends what 1, which only closes the dialog.
+            mDialog.dismiss();
             switch (msg.what) {
                 case 0:
                     int requestCode = msg.getData().getInt("code");
                     String imgurl = msg.getData().getString("url");
-                    // The dialog is dismissed here, so only a successful upload message closes it.
-                    mDialog.dismiss();
                     switch (requestCode) {
                         case 1:
                             try {

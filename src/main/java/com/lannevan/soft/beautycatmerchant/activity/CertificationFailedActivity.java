@@ -34,17 +34,17 @@ public class CertificationFailedActivity extends BaseActivity {
     }
 
     /**
-     * Fetches only when no "info" extra came in; the result is kept for the retry button and
-     * nothing on screen uses it.
+     * Fetches only when no "info" extra came in; the extra or the result is kept for the retry
+     * button and nothing on screen uses it.
      */
     void initData() {
-        CertificationInfo certificationInfo = (CertificationInfo) getIntent().getSerializableExtra("info");
-        if (certificationInfo == null) {
+        certificationInfo1 = (CertificationInfo) getIntent().getSerializableExtra("info");
+        if (certificationInfo1 == null) {
             new CertificationBill().querycertification(this, new AcctionEx<CertificationInfo, String>() {
                 @Override
                 public void ok(CertificationInfo certificationInfo) {
-                    // Set only by the fetch result, then forwarded under "info" when the user
-                    // retries.
+                    // Set by the fetch result when no extra came in, then forwarded under "info"
+                    // when the user retries.
                     certificationInfo1 = certificationInfo;
                 }
 

@@ -223,8 +223,8 @@ public class CertificationNextActivity extends BaseActivity {
         // data is null when the picker or address page returns without setting a result.
         if (data != null) {
             if (requestCode == 1 || requestCode == 2) {
-                // Shown once per pick and dismissed by the first handler message. With the select
-                // limit of 1 there is a single upload.
+                // Shown once per pick and dismissed by the first handler message, sent on success or
+                // failure. With the select limit of 1 there is a single upload.
                 mDialog.show();
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 for (int i = 0; i < images.size(); i++) {
@@ -241,6 +241,7 @@ public class CertificationNextActivity extends BaseActivity {
                             String relust = UploadUtil.uploadFile(path, url, null);
                             if (relust == null) {
                                 showToast("请检查网络是否连接！");
+                                handler.sendEmptyMessage(1);
                             } else {
                                 JSONObject jo = JSON.parseObject(relust);
                                 // Code 0 means success, and the first element of "data" is the
@@ -248,6 +249,7 @@ public class CertificationNextActivity extends BaseActivity {
                                 int scode = jo.getIntValue("code");
                                 if (!(scode == 0)) {
                                     showToast(jo.getString("desc"));
+                                    handler.sendEmptyMessage(1);
                                 } else {
                                     JSONArray data = jo.getJSONArray("data");
                                     String imgurl = String.valueOf(data.get(0));
@@ -294,10 +296,10 @@ public class CertificationNextActivity extends BaseActivity {
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A failed upload sends what 1, which only closes the dialog.
+            mDialog.dismiss();
             switch (msg.what) {
                 case 0: {
-                    mDialog.dismiss();
-
                     int requestCode = msg.getData().getInt("code");
                     String imgurl = msg.getData().getString("url");
                     switch (requestCode) {

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -60,10 +61,7 @@ public class CertificationTest {
 
     @Test
     public void bothStepsSubmittedPutTheCertificationUnderReview() throws Exception {
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        Files.write(new File(pictures, "card.png").toPath(), Store.data("files/shop-a.png"));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        picture();
         signInNew("13900000301");
         CertificationActivity id = (CertificationActivity) fromHome(CertificationActivity.class);
         click(id, R.id.cft_next);
@@ -130,6 +128,25 @@ public class CertificationTest {
         assertMasked(passed, "911*****MA01ABCD2X");
     }
 
+    /** Not signed in, the stub refuses the upload; each step closes its progress dialog. */
+    @Test
+    public void refusedUploadClosesTheProgressDialog() throws Exception {
+        picture();
+        pick(open(new Intent(), CertificationActivity.class), R.id.cft_img1, "请先登录");
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        ShadowToast.reset();
+        pick(open(new Intent(), CertificationNextActivity.class), R.id.cft_next_img1, "请先登录");
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void failedScreenRetryForwardsTheRecordItWasOpenedWith() {
+        CertificationFailedActivity failed = open(new Intent().putExtra("info", info()), CertificationFailedActivity.class);
+        click(failed, R.id.id_failed_ok);
+        Intent retry = shadowOf(failed).getNextStartedActivity();
+        assertEquals("王五", ((CertificationInfo) retry.getSerializableExtra("info")).getName());
+    }
+
     /** The review screen keeps the first and last three characters of the certificate number. */
     @Test
     public void reviewScreenMasksShortCertificateNumbers() {
@@ -160,6 +177,13 @@ public class CertificationTest {
         }
         intent.setClass(RuntimeEnvironment.getApplication(), screen);
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static void picture() throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        Files.write(new File(pictures, "card.png").toPath(), Store.data("files/shop-a.png"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
     }
 
     /** Taps the photo slot, picks the first picture and waits for the upload's toast. */
