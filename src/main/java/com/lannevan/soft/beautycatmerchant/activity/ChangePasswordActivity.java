@@ -50,6 +50,14 @@ public class ChangePasswordActivity extends BaseActivity {
     }
 
     String ph;
+    CountDownTimerUtils timer;
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null)
+            timer.cancel();
+        super.onDestroy();
+    }
 
     @OnClick({R.id.title_return, R.id.psd_getcode, R.id.psd_ok})
     public void onViewClicked(View view) {
@@ -76,9 +84,9 @@ public class ChangePasswordActivity extends BaseActivity {
                         public void ok(String rsl) {
                             showToast("发送成功！");
                             //发送倒计时60秒
-                            CountDownTimerUtils c = new CountDownTimerUtils(ChangePasswordActivity.this,
+                            timer = new CountDownTimerUtils(ChangePasswordActivity.this,
                                     (TextView) findViewById(R.id.psd_getcode), 60000, 1000);
-                            c.start();
+                            timer.start();
                         }
 
                         @Override

@@ -50,6 +50,15 @@ public class PasswordActivity extends BaseActivity {
         mTitleTv.setText("找回密码");
     }
 
+    CountDownTimerUtils countDownTimerUtils2;
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimerUtils2 != null)
+            countDownTimerUtils2.cancel();
+        super.onDestroy();
+    }
+
 
     /**
      * Read before the switch because both the code request and the submit use the phone number.
@@ -91,7 +100,7 @@ public class PasswordActivity extends BaseActivity {
                             showToast("发送成功！");
                             // Started only after a successful send. It counts 60000 ms in 1000 ms
                             // ticks, that is 60 one-second steps.
-                            CountDownTimerUtils countDownTimerUtils2 = new CountDownTimerUtils(PasswordActivity.this, (TextView) findViewById(R.id.passworder_getcode), 60000, 1000);
+                            countDownTimerUtils2 = new CountDownTimerUtils(PasswordActivity.this, (TextView) findViewById(R.id.passworder_getcode), 60000, 1000);
                             countDownTimerUtils2.start();
                         }
 

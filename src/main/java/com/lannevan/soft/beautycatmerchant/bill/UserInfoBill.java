@@ -236,7 +236,7 @@ public class UserInfoBill {
                         editor.commit();
                         callback.ok(rsl.getJSONObject("data"));
                     } catch (Exception ex) {
-                        callback.err(rsl.getString(ex.getMessage()));
+                        callback.err(ex.getMessage());
                     }
                 } else {
                     callback.err(rsl.getString("desc"));
@@ -271,7 +271,7 @@ public class UserInfoBill {
                     try {
                         callback.ok(rsl.getJSONObject("data"));
                     } catch (Exception ex) {
-                        callback.err(rsl.getString(ex.getMessage()));
+                        callback.err(ex.getMessage());
                     }
                 } else {
                     callback.err(rsl.getString("desc"));
@@ -302,7 +302,7 @@ public class UserInfoBill {
                         callback.ok(rsl.getString("code"));
                         Log.i("tag","心跳开始");
                     } catch (Exception ex) {
-                        callback.err(rsl.getString(ex.getMessage()));
+                        callback.err(ex.getMessage());
                     }
                 } else {
                     callback.err(rsl.getString("desc"));
@@ -312,6 +312,7 @@ public class UserInfoBill {
 
             @Override
             public void err(String ex) {
+                callback.err(ex);
             }
         });
     }

@@ -38,9 +38,8 @@ public class CountDownTimerUtils extends CountDownTimer {
         mTextView.setTextColor(ContextCompat.getColor(mContext, R.color.textloginhint));
         SpannableString spannableString=new SpannableString(mTextView.getText().toString());   //显示的字符串
         ForegroundColorSpan span=new ForegroundColorSpan(Color.RED);
-        // Colors the first two characters red, which covers the whole number only while it has two
-        // digits.
-        spannableString.setSpan(span,0,2,Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        // Colors the number of seconds red.
+        spannableString.setSpan(span,0,String.valueOf(millisUntilFinished/1000).length(),Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         mTextView.setText(spannableString);
    }
 
