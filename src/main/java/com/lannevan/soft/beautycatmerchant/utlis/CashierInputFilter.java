@@ -14,10 +14,10 @@ public class CashierInputFilter implements InputFilter {
     Pattern mPattern;
 
     /**
-     * Matches any run of digits and dots, including the empty string.
+     * Matches a run of digits with at most one point, including the empty string.
      */
     public CashierInputFilter() {
-        mPattern = Pattern.compile("([0-9]|\\.)*");
+        mPattern = Pattern.compile("[0-9]*\\.?[0-9]*");
     }
 
     @Override
@@ -35,7 +35,7 @@ public class CashierInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if (POINTER.equals(source.toString())) {  //只能输入一个小数点
+                if (source.toString().contains(POINTER)) {  //只能输入一个小数点
                     return "";
                 }
             }
@@ -72,8 +72,8 @@ public class CashierInputFilter implements InputFilter {
             return dest.subSequence(dstart, dend);
         }
 
-        // For a plain insertion dstart equals dend, so this is just the typed text.
-        return dest.subSequence(dstart, dend) + sourceText;
+        // The typed text takes the place of dest's dstart..dend (empty for a plain insertion).
+        return sourceText;
     }
 
 

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
+import android.text.InputFilter;
 import android.text.SpannableString;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -45,6 +47,17 @@ public class UtilitiesTest {
         assertEquals("", filter(".", "12.3"));
         assertEquals("", filter("5", "0"));
         assertEquals("", filter("a", "1"));
+    }
+
+    @Test
+    public void cashierFilterRefusesASecondPointAndReplacesTheSelection() {
+        assertEquals("", filter("1.2.3", ""));
+        assertEquals("", filter("5.", "12.3"));
+        EditText field = new EditText(RuntimeEnvironment.getApplication());
+        field.setFilters(new InputFilter[]{new CashierInputFilter()});
+        field.setText("123");
+        field.getText().replace(1, 2, "5");
+        assertEquals("153", field.getText().toString());
     }
 
     @Test
