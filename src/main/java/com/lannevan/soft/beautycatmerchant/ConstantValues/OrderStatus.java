@@ -84,9 +84,9 @@ public class OrderStatus {
     }
 
     /**
-     * There is no default branch, so for codes 2, 10, 11 or any other unlisted code, the text
-     * color and both images keep what they held before. Cancelled, refunded and after-sale codes
-     * share one grey style.
+     * There is no default branch, so for code 2 or any other unlisted code, the text color and
+     * both images keep what they held before. Cancelled, refunded and after-sale codes (10 and 11
+     * too) share one grey style.
      */
     public static void OrderbtnColor(Context context, int status, TextView tv, ImageView iv1, ImageView iv2){
         switch (status){
@@ -126,6 +126,8 @@ public class OrderStatus {
                 iv1.setImageDrawable(ContextCompat.getDrawable(context,R.mipmap.yiquxiaoheixian));
                 iv2.setImageDrawable(ContextCompat.getDrawable(context,R.mipmap.yiquxiaoheixian));
                 break;
+            case 10:
+            case 11:
             case 4:
                 //售后中
                 tv.setTextColor(ContextCompat.getColor(context,R.color.clolrLightWhite4));

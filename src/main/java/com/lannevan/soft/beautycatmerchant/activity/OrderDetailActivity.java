@@ -160,6 +160,7 @@ public class OrderDetailActivity extends BaseActivity {
 
             @Override
             public void err(String err) {
+                showToast(err);
             }
         });
 

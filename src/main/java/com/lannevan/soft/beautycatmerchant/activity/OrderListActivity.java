@@ -91,7 +91,8 @@ public class OrderListActivity extends BaseActivity {
         mOrderRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                index++;
+                // Without a page 1 yet (it failed), page 1 is asked for again.
+                index = mOrderlist == null ? 1 : index + 1;
                 initData();
             }
         });
@@ -143,7 +144,12 @@ public class OrderListActivity extends BaseActivity {
 
             @Override
             public void err(String err) {
-
+                // The failed page is asked for again by the next load-more.
+                if (index > 1) {
+                    index--;
+                }
+                mOrderRefreshLayout.finishRefresh();
+                mOrderRefreshLayout.finishLoadmore();
             }
         });
     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -95,6 +96,28 @@ public class OrdersTest {
         assertEquals("MM2026000014", text(row(orders, 13), R.id.order_yyorder));
         click(orders, R.id.order_notused_rl);
         awaitRows(orders, 5);
+    }
+
+    /** A page the server refuses (a token it does not know) is asked for again by the next pull. */
+    @Test
+    public void aRefusedPageIsAskedForAgainByTheNextLoadMore() {
+        SharedPreferences sp = CommBill.getSharedPreferences(RuntimeEnvironment.getApplication());
+        String token = sp.getString("TOKEN", null);
+        sp.edit().putString("TOKEN", "expired").commit();
+        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        sp.edit().putString("TOKEN", token).commit();
+        dragUp(orders);
+        awaitRows(orders, 5);
+
+        click(orders, R.id.order_history_rl);
+        awaitRows(orders, 10);
+        sp.edit().putString("TOKEN", "expired").commit();
+        dragUp(orders);
+        sp.edit().putString("TOKEN", token).commit();
+        await(() -> {
+            dragUp(orders);
+            return list(orders).getAdapter().getCount() == 14;
+        });
     }
 
     @Test
