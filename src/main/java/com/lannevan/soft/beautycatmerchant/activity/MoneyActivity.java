@@ -64,7 +64,7 @@ public class MoneyActivity extends BaseActivity {
 
             @Override
             public void err(String err) {
-
+                showToast(err);
             }
         });
     }

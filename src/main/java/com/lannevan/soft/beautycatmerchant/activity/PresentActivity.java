@@ -74,15 +74,16 @@ public class PresentActivity extends BaseActivity {
     }
 
     /**
-     * Checks name, account and amount in order. The amount must satisfy 0 < amount <= money. With
-     * money "100": "100" passes, while "100.01" and "0" are rejected.
+     * Checks name, account and amount in order. The amount must be a number (a lone "." is taken
+     * as no amount) and satisfy 0 < amount <= money. With money "100": "100" passes, while
+     * "100.01" and "0" are rejected.
      */
     private void cashoutapply() {
         if (TextUtils.isEmpty(mPresentName.getText().toString())) {
             showToast("请输入您的真实姓名！");
         } else if (TextUtils.isEmpty(mPresentZfb.getText().toString())) {
             showToast("请输入您的支付宝账号！");
-        } else if (TextUtils.isEmpty(mPresentPrice.getText().toString())) {
+        } else if (!mPresentPrice.getText().toString().matches("\\d+\\.?\\d*|\\.\\d+")) {
             showToast("请输入提现金额！");
         } else if (Double.parseDouble(mPresentPrice.getText().toString()) <= 0.0) {
             showToast("提现金额大于0元！");
@@ -103,9 +104,10 @@ public class PresentActivity extends BaseActivity {
                     // screen.
                     intent.putExtra("time", string);
                     startActivity(intent);
-                    // The result only reaches the caller once this screen finishes; it is not
-                    // closed here.
+                    // Closed here, so the caller gets the result now and back from the success
+                    // screen does not return to the filled form.
                     setResult(RESULT_OK);
+                    finish();
                 }
 
                 @Override

@@ -88,7 +88,8 @@ public class RecordActivity extends BaseActivity {
         mRecordRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                index++;
+                // Without a page 1 yet (it failed), page 1 is asked for again.
+                index = mlist == null ? 1 : index + 1;
                 getartfinance();
             }
         });
@@ -111,7 +112,7 @@ public class RecordActivity extends BaseActivity {
 
             @Override
             public void err(String s) {
-
+                showToast(s);
             }
         });
     }
@@ -121,12 +122,10 @@ public class RecordActivity extends BaseActivity {
         new MySelfBill().getartfinance(this, String.valueOf(index), String.valueOf(size), new AcctionEx<List<FinanceBean>, String>() {
             @Override
             public void ok(List<FinanceBean> financeBeans) {
-                // An empty first page only shows the empty-state text; the list and adapter are
-                // left as they were.
-                if (index == 1 && financeBeans.size() == 0) {
-                    mRecordTv.setVisibility(View.VISIBLE);
-                } else if (index == 1) {
-                    mRecordTv.setVisibility(View.GONE);
+                // The first page, empty or not, replaces the list and the adapter; an empty one
+                // also shows the empty-state text.
+                if (index == 1) {
+                    mRecordTv.setVisibility(financeBeans.size() == 0 ? View.VISIBLE : View.GONE);
                     mlist = financeBeans;
                     mAdapter = new RecordAdapter(RecordActivity.this, mlist);
                     mRecordLv.setAdapter(mAdapter);
@@ -145,7 +144,12 @@ public class RecordActivity extends BaseActivity {
 
             @Override
             public void err(String s) {
-
+                // The failed page is asked for again by the next load-more.
+                if (index > 1) {
+                    index--;
+                }
+                mRecordRefreshLayout.finishLoadmore();
+                mRecordRefreshLayout.finishRefresh();
             }
         });
     }

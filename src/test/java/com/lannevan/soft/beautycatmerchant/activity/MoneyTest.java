@@ -10,12 +10,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.NumberPicker;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.alibaba.fastjson.JSON;
 import com.lannevan.soft.beautycatmerchant.MainActivity;
@@ -87,6 +89,35 @@ public class MoneyTest {
         await(() -> "414.00".equals(text(record.getWindow().getDecorView(), R.id.record_price)));
     }
 
+    /** A refused page (a token the server does not know) is asked for again; an empty first page still takes a pull. */
+    @Test
+    public void aRefusedRecordsPageIsAskedForAgainAndAnEmptyFirstPageIsAList() throws Exception {
+        SharedPreferences sp = CommBill.getSharedPreferences(RuntimeEnvironment.getApplication());
+        String token = sp.getString("TOKEN", null);
+        RecordActivity record = Robolectric.buildActivity(RecordActivity.class).setup().get();
+        final ListView list = (ListView) record.findViewById(R.id.record_lv);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
+        list.setSelection(9);
+        idle();
+        sp.edit().putString("TOKEN", "expired").commit();
+        drag(record.findViewById(R.id.record_refreshLayout));
+        sp.edit().putString("TOKEN", token).commit();
+        await(() -> {
+            drag(record.findViewById(R.id.record_refreshLayout));
+            return list.getAdapter().getCount() > 10;
+        });
+        String second = JSON.parseArray(post("getartfinance", "index=2&size=10")).getJSONObject(0).getString("createtime");
+        assertEquals(second, text(list.getAdapter().getView(10, null, list), R.id.record_time));
+
+        signInNew("13900000401");
+        RecordActivity empty = Robolectric.buildActivity(RecordActivity.class).setup().get();
+        final ListView none = (ListView) empty.findViewById(R.id.record_lv);
+        await(() -> none.getAdapter() != null && empty.findViewById(R.id.record_tv).getVisibility() == View.VISIBLE);
+        final SwipeRefreshLayout layout = (SwipeRefreshLayout) empty.findViewById(R.id.record_refreshLayout);
+        drag(layout);
+        await(() -> !layout.canChildScrollUp());
+    }
+
     @Test
     public void aWithdrawalLowersTheBalanceOnReturnAndShowsInTheRecords() throws Exception {
         MoneyActivity money = openMoneyBox();
@@ -110,6 +141,8 @@ public class MoneyTest {
         click(present, R.id.present_ok);
         Intent toSuccess = awaitStarted(present);
         assertEquals("提现申请提交成功!", ShadowToast.getTextOfLatestToast());
+        assertTrue(present.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(present).getResultCode());
         PresentSuccessActivity success = Robolectric.buildActivity(PresentSuccessActivity.class, toSuccess).setup().get();
         View page = success.getWindow().getDecorView();
         assertEquals("zhangsan@example.com", text(page, R.id.presentsuccess_zfb));
@@ -119,8 +152,6 @@ public class MoneyTest {
         click(success, R.id.presentsuccess_btn);
         assertTrue(success.isFinishing());
 
-        click(present, R.id.title_return);
-        assertEquals(Activity.RESULT_OK, shadowOf(present).getResultCode());
         shadowOf(money).receiveResult(toPresent, Activity.RESULT_OK, null);
         final String after = new BigDecimal(before).subtract(new BigDecimal("100.50")).toPlainString();
         await(() -> after.equals(text(money.getWindow().getDecorView(), R.id.money_price)));
@@ -150,6 +181,9 @@ public class MoneyTest {
         setText(present, R.id.present_zfb, "zhangsan@example.com");
         click(present, R.id.present_ok);
         assertEquals("请输入提现金额！", ShadowToast.getTextOfLatestToast());
+        setText(present, R.id.present_price, ".");
+        click(present, R.id.present_ok);
+        assertEquals("请输入提现金额！", ShadowToast.getTextOfLatestToast());
         setText(present, R.id.present_price, "0");
         click(present, R.id.present_ok);
         assertEquals("提现金额大于0元！", ShadowToast.getTextOfLatestToast());
@@ -161,10 +195,8 @@ public class MoneyTest {
         assertNull(shadowOf(present).getNextStartedActivity());
         assertEquals(balance, balance());
 
-        // Back from the success page the form still holds the old balance: the server refuses it.
-        setText(present, R.id.present_price, "1");
-        click(present, R.id.present_ok);
-        awaitStarted(present);
+        // A withdrawal made elsewhere meanwhile: the form still holds the old balance, and the server refuses it.
+        post("cashoutapply", "name=a&zfb=b&amount=1");
         setText(present, R.id.present_price, balance);
         click(present, R.id.present_ok);
         awaitToast("提现金额不能大于总金额！");
