@@ -131,13 +131,21 @@ public class ShopAddImgActivity extends BaseActivity {
                     continue;
                 }
                 String relust = UploadUtil.uploadFile(path, url, null);
-                // Each response's first "data" element is appended in pick order.
-                String imgurl = String.valueOf(JSON.parseObject(relust).getJSONArray("data").get(0));
-                mAdapter.getImglist().add(imgurl);
+                // Each response's first "data" element is appended in pick order, on the main
+                // thread where the grid reads the list.
+                final String imgurl = String.valueOf(JSON.parseObject(relust).getJSONArray("data").get(0));
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mAdapter.getImglist().add(imgurl);
+                    }
+                });
             }
             mHandler.sendEmptyMessage(1);
         } catch (Exception e) {
             e.printStackTrace();
+            // The dialog still closes and the URLs uploaded before the failure are shown.
+            mHandler.sendEmptyMessage(1);
         }
     }
 

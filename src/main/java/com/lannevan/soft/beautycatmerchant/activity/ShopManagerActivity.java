@@ -161,7 +161,10 @@ public class ShopManagerActivity extends BaseActivity {
 
             @Override
             public void err(String msg) {
-                // On failure page keeps whatever value the listener set before the request.
+                // A failed later page is requested again by the next load-more.
+                if (page > 1) {
+                    page--;
+                }
                 mShopRefreshLayout.finishRefresh();
                 mShopRefreshLayout.finishLoadmore();
                 showToast(msg);

@@ -70,10 +70,12 @@ public class ShopManagerAdapter extends BaseAdapter {
         }
 
         ShopBaseInfo shopBaseInfo=list.get(position);
-        // Image load errors are swallowed so the row still gets its text.
+        // Image load errors are swallowed so the row still gets its text; a recycled row's image
+        // is then cleared.
         try {
             Picasso.with(mContext).load(shopBaseInfo.getImgurl()).into(holder.shop_img);
         }catch (Exception ex){
+            Picasso.with(mContext).load((String) null).into(holder.shop_img);
         }
 
         holder.shop_name.setText(shopBaseInfo.getShopname());

@@ -27,6 +27,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.lannevan.soft.beautycatmerchant.MainActivity;
 import com.lannevan.soft.beautycatmerchant.R;
 import com.lannevan.soft.beautycatmerchant.beans.Shop.ShopBaseInfo;
+import com.lannevan.soft.beautycatmerchant.bill.CommBill;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -104,6 +105,11 @@ public class ShopsTest {
         ListView lv = (ListView) list.findViewById(R.id.shop_lv);
         lv.setSelection(9);
         idle();
+        // A load-more the server refuses asks for the same page again next time.
+        String token = token("expired");
+        drag(list.findViewById(R.id.shop_refreshLayout));
+        awaitToast("请先登录");
+        token(token);
         drag(list.findViewById(R.id.shop_refreshLayout));
         await(() -> lv.getAdapter().getCount() == 12);
         assertEquals("分店10", text(row(list, 11), R.id.shop_name));
@@ -149,15 +155,19 @@ public class ShopsTest {
 
         // Two photos are not enough.
         ShopAddImgActivity photos = open(publish, R.id.shoppublish_addphoto, ShopAddImgActivity.class);
-        pickPhoto(photos, 0);
-        pickPhoto(photos, 1);
+        // An upload the server refuses still closes the progress dialog.
+        String token = token("expired");
+        pickPhoto(photos, 0, 0);
+        token(token);
+        pickPhoto(photos, 0, 1);
+        pickPhoto(photos, 1, 1);
         click(photos, R.id.title_return);
         returnTo(publish, photos);
         click(publish, R.id.shoppublish_ok);
         awaitToast("最少三张照片！");
         photos = open(publish, R.id.shoppublish_addphoto, ShopAddImgActivity.class);
         assertEquals(2, adapterOf(photos).getImglist().size());
-        pickPhoto(photos, 2);
+        pickPhoto(photos, 2, 1);
         click(photos, R.id.title_return);
         returnTo(publish, photos);
 
@@ -409,8 +419,15 @@ public class ShopsTest {
                 ((GridView) screen.findViewById(R.id.shopaddimg_gv)).getAdapter();
     }
 
-    /** Taps the add tile, picks the picture in this row and waits for its upload. */
-    private static void pickPhoto(ShopAddImgActivity screen, int pictureRow) {
+    /** Sets the signed-in token, as an expired session would, and returns the one before. */
+    private static String token(String token) {
+        String before = CommBill.getSharedPreferences(RuntimeEnvironment.getApplication()).getString("TOKEN", null);
+        CommBill.getSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("TOKEN", token).commit();
+        return before;
+    }
+
+    /** Taps the add tile, picks the picture in this row and waits for its upload to add this many. */
+    private static void pickPhoto(ShopAddImgActivity screen, int pictureRow, int added) {
         GridView grid = (GridView) screen.findViewById(R.id.shopaddimg_gv);
         int before = adapterOf(screen).getImglist().size();
         grid.performItemClick(null, before, before);
@@ -420,7 +437,7 @@ public class ShopsTest {
         rows.performItemClick(rows.getAdapter().getView(pictureRow, null, rows), pictureRow, pictureRow);
         returnTo(screen, picker);
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(before + 1, adapterOf(screen).getImglist().size());
+        assertEquals(before + added, adapterOf(screen).getImglist().size());
     }
 
     private static <V extends View> V find(View view, Class<V> type) {
