@@ -132,10 +132,10 @@ public class ShopShareNumActivity extends BaseActivity {
         mTvlist.add(mShopshare11Tv);
         mTvlist.add(mShopshare12Tv);
 
-        // The incoming shareplace is a one-based seat count held as a string. When the extra or
-        // its shareplace is null, no row starts selected.
+        // The incoming shareplace is a one-based seat count held as a string. When the extra is
+        // null or its shareplace is null or blank, no row starts selected.
         shopBaseInfo = (ShopBaseInfo) getIntent().getSerializableExtra("shopBaseInfo");
-        if (shopBaseInfo != null && shopBaseInfo.getShareplace() != null) {
+        if (shopBaseInfo != null && shopBaseInfo.getShareplace() != null && !shopBaseInfo.getShareplace().trim().isEmpty()) {
             for (int i=0;i < mBtnlist.size(); i++) {
                 Button button = mBtnlist.get(i);
                 TextView textView = mTvlist.get(i);

@@ -232,9 +232,9 @@ public class ShopsTest {
         assertEquals(saved.getJSONArray("imageList").getJSONObject(0).getString("imgurl"), saved.getString("imgurl"));
     }
 
-    /** Without the location permission it is asked for; granting it opens the address screen. */
+    /** Without the location permission it is asked for; granting it opens the position screen. */
     @Test
-    public void grantingLocationOpensTheAddressScreen() {
+    public void grantingLocationOpensThePositionScreen() {
         ShopPublishActivity publish = Robolectric.buildActivity(ShopPublishActivity.class,
                 new Intent().putExtra("index", "0")).setup().get();
         click(publish, R.id.shoppublish_address);
@@ -247,7 +247,7 @@ public class ShopsTest {
         publish.onRequestPermissionsResult(100, shadowOf(publish).getLastRequestedPermission().requestedPermissions,
                 new int[]{0, 0});
         ShadowActivity.IntentForResult next = shadowOf(publish).getNextStartedActivityForResult();
-        assertEquals(ShopAddressActivity.class.getName(), next.intent.getComponent().getClassName());
+        assertEquals(ShopPositionActivity.class.getName(), next.intent.getComponent().getClassName());
         assertEquals(2, next.requestCode);
     }
 
@@ -337,6 +337,16 @@ public class ShopsTest {
         click(screen, R.id.shopconfig_car_rl);
         click(screen, R.id.title_right);
         assertEquals("3,5,6", shadowOf(screen).getResultIntent().getStringExtra("configure"));
+    }
+
+    /** A blank seat count selects no row. */
+    @Test
+    public void aBlankSeatCountSelectsNoRow() {
+        ShopBaseInfo shop = new ShopBaseInfo();
+        shop.setShareplace("");
+        ShopShareNumActivity screen = Robolectric.buildActivity(ShopShareNumActivity.class,
+                new Intent().putExtra("shopBaseInfo", shop)).setup().get();
+        assertFalse(screen.findViewById(R.id.shopshare_1_btn).isSelected());
     }
 
     // ---- helpers ----
