@@ -141,7 +141,7 @@ public class AuditFailedActivity extends BaseActivity implements View.OnClickLis
         root.measure(0, 0);
         lp.height = root.getMeasuredHeight();
 
-        lp.alpha = 9.0f; // 透明度
+        lp.alpha = 0.9f; // 透明度
 
         dialogWindow.setAttributes(lp);
         mDialog.show();
@@ -167,7 +167,7 @@ public class AuditFailedActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.pop_auditfailed_sc: //删除店铺
                 // On a successful delete the caller gets RESULT_OK and this screen closes. On
-                // error the dialog stays open.
+                // error the message is shown and the dialog stays open.
                 new ShopInfoBill().delshop(this, shopid, new Acction<String>() {
                     @Override
                     public void ok(String msg) {
@@ -179,7 +179,7 @@ public class AuditFailedActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     public void err(String msg) {
-
+                        showToast(msg);
                     }
                 });
                 break;

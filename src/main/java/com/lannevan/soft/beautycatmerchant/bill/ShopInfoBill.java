@@ -69,6 +69,8 @@ public class ShopInfoBill {
                 JSONObject rsl = JSON.parseObject(rst);
                 if (rsl.getIntValue("code") == 0) {
                     callback.ok("删除成功！");
+                } else {
+                    callback.err(rsl.getString("desc"));
                 }
             }
 

@@ -305,6 +305,9 @@ public class ShopsTest {
         returnTo(list, audit);
         await(() -> list(list).getCount() == 1);
         assertNull(shop("102"));
+        // Tapped again, the delete is refused and says why.
+        manage(audit).findViewById(R.id.pop_auditfailed_sc).performClick();
+        awaitToast("店铺不存在");
     }
 
     @Test
