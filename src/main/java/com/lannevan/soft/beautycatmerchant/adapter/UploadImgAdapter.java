@@ -75,11 +75,8 @@ public class UploadImgAdapter extends BaseAdapter {
                 e.printStackTrace();
             }
         }
-        // Once any image exists, the delete icon is made visible on each bound cell. This code
-        // never hides it again.
-        if (imglist.size() > 0) {
-            holder.delete_img.setVisibility(View.VISIBLE);
-        }
+        // Only image cells get the delete icon; the add tile has nothing to delete.
+        holder.delete_img.setVisibility(position < imglist.size() ? View.VISIBLE : View.GONE);
         holder.delete_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

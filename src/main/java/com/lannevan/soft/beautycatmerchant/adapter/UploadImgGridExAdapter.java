@@ -86,11 +86,11 @@ public class UploadImgGridExAdapter extends BaseAdapter {
                 holder.image.setImageBitmap(Bimp.revitionImageSize(imglist.get(position).getImagePath()));
             } catch (IOException e) {
                 e.printStackTrace();
+                holder.image.setImageBitmap(null);
             }
         }
-        if (imglist.size() > 0) {
-            holder.delete_img.setVisibility(View.VISIBLE);
-        }
+        // Only image cells get the delete icon; the add tile has nothing to delete.
+        holder.delete_img.setVisibility(position < imglist.size() ? View.VISIBLE : View.GONE);
         // Captured copy, so the click handler removes the item this cell was bound to.
         final int p = position;
         holder.delete_img.setOnClickListener(new View.OnClickListener() {

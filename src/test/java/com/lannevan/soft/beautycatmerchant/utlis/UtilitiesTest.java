@@ -90,6 +90,8 @@ public class UtilitiesTest {
             adapter.getImglist().add(item);
         }
         assertEquals(6, adapter.getCount());
+        View addTile = adapter.getView(5, null, new FrameLayout(RuntimeEnvironment.getApplication()));
+        assertEquals(View.GONE, addTile.findViewById(com.lannevan.soft.beautycatmerchant.R.id.delete).getVisibility());
         View cell = adapter.getView(0, null, new FrameLayout(RuntimeEnvironment.getApplication()));
         assertNotNull(((ImageView) cell.findViewById(com.lannevan.soft.beautycatmerchant.R.id.item_grida_image)).getDrawable());
         adapter.getImglist().add(adapter.getImglist().get(0));
