@@ -27,6 +27,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.lannevan.soft.beautycatmerchant.MainActivity;
 import com.lannevan.soft.beautycatmerchant.R;
 import com.lannevan.soft.beautycatmerchant.beans.Shop.ShopBaseInfo;
+import com.lannevan.soft.beautycatmerchant.bill.CommBill;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -104,6 +105,11 @@ public class ShopsTest {
         ListView lv = (ListView) list.findViewById(R.id.shop_lv);
         lv.setSelection(9);
         idle();
+        // A load-more the server refuses asks for the same page again next time.
+        String token = token("expired");
+        drag(list.findViewById(R.id.shop_refreshLayout));
+        awaitToast("请先登录");
+        token(token);
         drag(list.findViewById(R.id.shop_refreshLayout));
         await(() -> lv.getAdapter().getCount() == 12);
         assertEquals("分店10", text(row(list, 11), R.id.shop_name));
@@ -149,15 +155,19 @@ public class ShopsTest {
 
         // Two photos are not enough.
         ShopAddImgActivity photos = open(publish, R.id.shoppublish_addphoto, ShopAddImgActivity.class);
-        pickPhoto(photos, 0);
-        pickPhoto(photos, 1);
+        // An upload the server refuses still closes the progress dialog.
+        String token = token("expired");
+        pickPhoto(photos, 0, 0);
+        token(token);
+        pickPhoto(photos, 0, 1);
+        pickPhoto(photos, 1, 1);
         click(photos, R.id.title_return);
         returnTo(publish, photos);
         click(publish, R.id.shoppublish_ok);
         awaitToast("最少三张照片！");
         photos = open(publish, R.id.shoppublish_addphoto, ShopAddImgActivity.class);
         assertEquals(2, adapterOf(photos).getImglist().size());
-        pickPhoto(photos, 2);
+        pickPhoto(photos, 2, 1);
         click(photos, R.id.title_return);
         returnTo(publish, photos);
 
@@ -222,9 +232,9 @@ public class ShopsTest {
         assertEquals(saved.getJSONArray("imageList").getJSONObject(0).getString("imgurl"), saved.getString("imgurl"));
     }
 
-    /** Without the location permission it is asked for; granting it opens the address screen. */
+    /** Without the location permission it is asked for; granting it opens the position screen. */
     @Test
-    public void grantingLocationOpensTheAddressScreen() {
+    public void grantingLocationOpensThePositionScreen() {
         ShopPublishActivity publish = Robolectric.buildActivity(ShopPublishActivity.class,
                 new Intent().putExtra("index", "0")).setup().get();
         click(publish, R.id.shoppublish_address);
@@ -237,7 +247,7 @@ public class ShopsTest {
         publish.onRequestPermissionsResult(100, shadowOf(publish).getLastRequestedPermission().requestedPermissions,
                 new int[]{0, 0});
         ShadowActivity.IntentForResult next = shadowOf(publish).getNextStartedActivityForResult();
-        assertEquals(ShopAddressActivity.class.getName(), next.intent.getComponent().getClassName());
+        assertEquals(ShopPositionActivity.class.getName(), next.intent.getComponent().getClassName());
         assertEquals(2, next.requestCode);
     }
 
@@ -295,6 +305,9 @@ public class ShopsTest {
         returnTo(list, audit);
         await(() -> list(list).getCount() == 1);
         assertNull(shop("102"));
+        // Tapped again, the delete is refused and says why.
+        manage(audit).findViewById(R.id.pop_auditfailed_sc).performClick();
+        awaitToast("店铺不存在");
     }
 
     @Test
@@ -327,6 +340,16 @@ public class ShopsTest {
         click(screen, R.id.shopconfig_car_rl);
         click(screen, R.id.title_right);
         assertEquals("3,5,6", shadowOf(screen).getResultIntent().getStringExtra("configure"));
+    }
+
+    /** A blank seat count selects no row. */
+    @Test
+    public void aBlankSeatCountSelectsNoRow() {
+        ShopBaseInfo shop = new ShopBaseInfo();
+        shop.setShareplace("");
+        ShopShareNumActivity screen = Robolectric.buildActivity(ShopShareNumActivity.class,
+                new Intent().putExtra("shopBaseInfo", shop)).setup().get();
+        assertFalse(screen.findViewById(R.id.shopshare_1_btn).isSelected());
     }
 
     // ---- helpers ----
@@ -409,8 +432,15 @@ public class ShopsTest {
                 ((GridView) screen.findViewById(R.id.shopaddimg_gv)).getAdapter();
     }
 
-    /** Taps the add tile, picks the picture in this row and waits for its upload. */
-    private static void pickPhoto(ShopAddImgActivity screen, int pictureRow) {
+    /** Sets the signed-in token, as an expired session would, and returns the one before. */
+    private static String token(String token) {
+        String before = CommBill.getSharedPreferences(RuntimeEnvironment.getApplication()).getString("TOKEN", null);
+        CommBill.getSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("TOKEN", token).commit();
+        return before;
+    }
+
+    /** Taps the add tile, picks the picture in this row and waits for its upload to add this many. */
+    private static void pickPhoto(ShopAddImgActivity screen, int pictureRow, int added) {
         GridView grid = (GridView) screen.findViewById(R.id.shopaddimg_gv);
         int before = adapterOf(screen).getImglist().size();
         grid.performItemClick(null, before, before);
@@ -420,7 +450,7 @@ public class ShopsTest {
         rows.performItemClick(rows.getAdapter().getView(pictureRow, null, rows), pictureRow, pictureRow);
         returnTo(screen, picker);
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(before + 1, adapterOf(screen).getImglist().size());
+        assertEquals(before + added, adapterOf(screen).getImglist().size());
     }
 
     private static <V extends View> V find(View view, Class<V> type) {
