@@ -79,12 +79,11 @@ public class LocationUtil {
     }
 
     /**
-     * Only removes the listener and does not stop the client. Nothing registers it again, so later
-     * starts deliver no results.
+     * Stops the client; the next getLocation or getPoi starts it again.
      */
     public void stop() {
         if (mLocationClient != null) {
-            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
         }
     }
 
@@ -95,8 +94,7 @@ public class LocationUtil {
     }
 
     /**
-     * The callback stays set, so every later fix, including one started by getPoi, also reaches
-     * it.
+     * The callback gets the next fix only; a later getPoi does not call it again.
      */
     public void getLocation(Acction<LoactionInfo> callback) {
         start();
@@ -172,6 +170,7 @@ public class LocationUtil {
                 loactionInfo.setLocationDescribe(locationDescribe);
                 if (callback != null) {
                     callback.ok(loactionInfo);
+                    callback = null;
                 }
                 // The flag is reset so the POI callback fires once per getPoi.
                 if (isgetpoi) {

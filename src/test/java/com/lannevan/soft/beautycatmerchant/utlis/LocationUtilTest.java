@@ -9,6 +9,8 @@ import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.poi.PoiDetailResult;
 import com.baidu.mapapi.search.poi.PoiIndoorResult;
 import com.baidu.mapapi.search.poi.PoiResult;
+import com.lannevan.soft.beautycatmerchant.beans.LoactionInfo;
+import com.lannevan.soft.beautycatmerchant.bill.Acction;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +62,26 @@ public class LocationUtilTest {
         await(() -> at[0] != null);
         assertEquals(31.2, Double.parseDouble(at[0]), 0.1);
         assertEquals(121.5, Double.parseDouble(at[1]), 0.1);
+    }
+
+    /** A locating stopped before its fix starts again on the next call. */
+    @Test
+    public void aStoppedLocatingStartsAgain() {
+        final String[] city = new String[1];
+        util.start();
+        util.stop();
+        util.getLocation(new Acction<LoactionInfo>() {
+            @Override
+            public void ok(LoactionInfo rsl) {
+                city[0] = rsl.getCity();
+            }
+
+            @Override
+            public void err(LoactionInfo err) {
+            }
+        });
+        await(() -> city[0] != null);
+        assertEquals("北京市", city[0]);
     }
 
     @Test
