@@ -112,8 +112,9 @@ public class ShopAddressActivity extends BaseActivity implements SensorEventList
     BitmapDescriptor mCurrentMarker;
     private GeoCoder mSearch;//地理编码
     /**
-     * When true, the next reverse geocode result may overwrite the street field. It is cleared
-     * before a search or shop-data load and set back to true by the next reverse geocode result.
+     * When true, the next reverse geocode result may overwrite the street field, with its region
+     * and coordinates. It is cleared before a search or shop-data load and set back to true by the
+     * next reverse geocode result.
      */
     private boolean isMapStatusChange=true;
 
@@ -165,10 +166,10 @@ public class ShopAddressActivity extends BaseActivity implements SensorEventList
             //地图状态改变结束
             @Override
             public void onMapStatusChangeFinish(MapStatus mapStatus) {
-                // The reverse geocode only refreshes the displayed text. It does not change
-                // latitude, longitude or str_p/str_c/str_a, so dragging alone does not move the
-                // saved coordinates.
-                mSearch.reverseGeoCode(new ReverseGeoCodeOption().location(mMarker.getPosition()));
+                // The marker follows the map centre, so its position is the spot to look up. Before
+                // the first fix there is no marker yet and nothing to look up.
+                if (mMarker != null)
+                    mSearch.reverseGeoCode(new ReverseGeoCodeOption().location(mMarker.getPosition()));
 
             }
         });
@@ -188,7 +189,7 @@ public class ShopAddressActivity extends BaseActivity implements SensorEventList
                     // street the user just typed.
                     isMapStatusChange=false;
                     //发起正地理编码（地址信息->经纬度）
-                    mSearch.geocode(new GeoCodeOption().city(mAddressCountry.getText().toString()).address(mAddressCity.getText().toString() + String.valueOf(updateaadress)));
+                    mSearch.geocode(new GeoCodeOption().city(mAddressCountry.getText().toString()).address(mAddressCity.getText().toString() + mAddressAds.getText().toString()));
 
                     return true;
                 }
@@ -209,7 +210,7 @@ public class ShopAddressActivity extends BaseActivity implements SensorEventList
                     isMapStatusChange=false;
 
                     //发起正地理编码（地址信息->经纬度）
-                    mSearch.geocode(new GeoCodeOption().city(mAddressCountry.getText().toString()).address(mAddressCity.getText().toString() + String.valueOf(updateaadress)));
+                    mSearch.geocode(new GeoCodeOption().city(mAddressCountry.getText().toString()).address(mAddressCity.getText().toString() + mAddressAds.getText().toString()));
                     return true;
                 }
                 return false;
@@ -292,9 +293,9 @@ public class ShopAddressActivity extends BaseActivity implements SensorEventList
                 // Request code 3 is what onActivityResult checks for the region picker.
                 startActivityForResult(intent, 3);
                 break;
-            // Coordinates come only from the shop data, the first device fix, or a successful
-            // forward geocode. Region names come only from the shop data, the first fix, or the
-            // region picker.
+            // Coordinates come only from the shop data, the first device fix, a successful
+            // forward geocode, or the reverse geocode after a drag. Region names come only from the
+            // shop data, the first fix, the region picker, or the reverse geocode after a drag.
             case R.id.title_right:
                 Intent mIntent = new Intent();
                 mIntent.putExtra("provincename", str_p);
@@ -436,7 +437,7 @@ public class ShopAddressActivity extends BaseActivity implements SensorEventList
                     builder.target(point).zoom(17f);//设置地图缩放倍数
                     mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
 
-                }else {
+                }else if (nationalProvince != null) {// 定位失败时没有地址
                     str_p=nationalProvince;
                     str_c=nationalCity;
                     str_a=nationalDistrict;
@@ -505,6 +506,12 @@ public class ShopAddressActivity extends BaseActivity implements SensorEventList
                 mAddressAds.removeTextChangedListener(mTextWatcher);
                 //是否由地图拖动触发
                 if (isMapStatusChange){
+                    // The street, its region and the spot's coordinates are taken together.
+                    str_p = result.getAddressDetail().province;
+                    str_c = result.getAddressDetail().city;
+                    str_a = result.getAddressDetail().district;
+                    latitude = String.valueOf(mMarker.getPosition().latitude);
+                    longitude = String.valueOf(mMarker.getPosition().longitude);
                     mAddressAds.setText(result.getAddressDetail().street);
                     //设置光标的位置
                     if (result.getAddressDetail().street!=null){//避免空指针
@@ -517,7 +524,7 @@ public class ShopAddressActivity extends BaseActivity implements SensorEventList
                 //监听
                 mAddressAds.addTextChangedListener(mTextWatcher);
 
-                if (mAddressHome.getText().toString() == null) {
+                if (mAddressHome.getText().toString().isEmpty()) {
                     mAddressHome.setText(result.getAddressDetail().streetNumber);
                     //设置光标的位置
                     if (result.getAddressDetail().streetNumber!=null){//避免空指针
@@ -553,7 +560,8 @@ public class ShopAddressActivity extends BaseActivity implements SensorEventList
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         try {
-            if (requestCode == 3) {
+            // A cancelled picker returns empty codes and leaves the chosen region as it was.
+            if (requestCode == 3 && !"".equals(data.getStringExtra("pcode"))) {
                 // These extra names come from the region picker and differ from the keys this
                 // screen returns on save.
                 str_p = data.getStringExtra("pname");

@@ -13,6 +13,9 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.mapapi.map.MapStatus;
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
+import com.baidu.mapapi.model.LatLng;
 import com.lannevan.soft.beautycatmerchant.R;
 import com.lannevan.soft.beautycatmerchant.beans.Shop.ShopBaseInfo;
 import com.lannevan.soft.beautycatmerchant.utlis.LocationUtil;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,6 +57,13 @@ public class PositionTest {
         turn(picker, R.id.wv_address_area, 2);
         click(picker, R.id.btn_myinfo_sure);
         assertRegion(picker, "广东省", "深圳市", "南山区", "440000", "440300", "440305");
+        // An area picked, then another city: that city's first area.
+        picker = openWheels(new Intent());
+        turn(picker, R.id.wv_address_province, 2);
+        turn(picker, R.id.wv_address_area, 2);
+        turn(picker, R.id.wv_address_city, 1);
+        click(picker, R.id.btn_myinfo_sure);
+        assertRegion(picker, "广东省", "深圳市", "罗湖区", "440000", "440300", "440303");
 
         picker = openWheels(new Intent());
         click(picker, R.id.btn_myinfo_cancel);
@@ -158,17 +169,66 @@ public class PositionTest {
 
         typeStreet(screen, "南京东路");
         setText(screen, R.id.address_home, "830号");
+        // A cancelled picker keeps the region picked before.
+        click(screen, R.id.address_ll_city);
+        ShadowActivity.IntentForResult toCancel = shadowOf(screen).getNextStartedActivityForResult();
+        AddressActivity cancelled = openWheels(toCancel.intent);
+        click(cancelled, R.id.btn_myinfo_cancel);
+        shadowOf(screen).receiveResult(toCancel.intent, 7, shadowOf(cancelled).getResultIntent());
         click(screen, R.id.title_right);
         assertSaved(screen, "上海市", "上海市", "黄浦区", "南京东路", "830号", "31.2395", "121.4862");
     }
 
+    /** A drag before the first fix looks nothing up; a drag after it saves the spot's street, region and coordinates. */
+    @Test
+    public void aDraggedMapSavesTheSpotItShows() {
+        Intent fromPublish = new Intent().putExtra("shopBaseInfo", new ShopBaseInfo());
+        fromPublish.setClass(RuntimeEnvironment.getApplication(), ShopAddressActivity.class);
+        ActivityController<ShopAddressActivity> controller = Robolectric.buildActivity(ShopAddressActivity.class, fromPublish).create();
+        ShopAddressActivity screen = controller.get();
+        screen.mLocClient.stop(); // no fix yet
+        moveMap(screen, 23.1358, 113.3347);
+        screen.mLocClient.start();
+        controller.start().postCreate(null).resume().visible();
+        idle();
+        assertEquals("王府井大街", text(screen.getWindow().getDecorView(), R.id.address_ads));
+
+        moveMap(screen, 31.2395, 121.4862);
+        assertEquals("上海市黄浦区", text(screen.getWindow().getDecorView(), R.id.address_city));
+        click(screen, R.id.title_right);
+        assertSaved(screen, "上海市", "上海市", "黄浦区", "南京东路", "255号", "31.2395", "121.4862");
+    }
+
+    /** Done in the house number field looks up the street shown, though it was not typed. */
+    @Test
+    public void doneLooksUpTheStreetShown() {
+        Intent fromPublish = new Intent().putExtra("shopBaseInfo", shop("北京市", "北京市", "东城区", "39.9207", "116.4171"));
+        fromPublish.setClass(RuntimeEnvironment.getApplication(), ShopAddressActivity.class);
+        ShopAddressActivity screen = Robolectric.buildActivity(ShopAddressActivity.class, fromPublish).setup().get();
+        idle();
+        pressDone(screen, R.id.address_home);
+        click(screen, R.id.title_right);
+        assertSaved(screen, "北京市", "北京市", "东城区", "王府井大街255号", "3层301", "39.9205", "116.4173");
+    }
+
+    /** Moves the map centre as a finger drag does. */
+    private static void moveMap(ShopAddressActivity screen, double latitude, double longitude) {
+        screen.mMapView.getMap().animateMapStatus(MapStatusUpdateFactory.newMapStatus(
+                new MapStatus.Builder().target(new LatLng(latitude, longitude)).build()));
+        idle();
+    }
+
     /** Types into the street field and presses Done, which geocodes it; the map then moves there. */
     private static void typeStreet(Activity screen, String street) {
-        TextView ads = (TextView) screen.findViewById(R.id.address_ads);
-        ads.requestFocus();
-        shadowOf(screen).setCurrentFocus(ads);
-        ads.setText(street);
-        ads.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        ((TextView) screen.findViewById(R.id.address_ads)).setText(street);
+        pressDone(screen, R.id.address_ads);
+    }
+
+    private static void pressDone(Activity screen, int id) {
+        TextView field = (TextView) screen.findViewById(id);
+        field.requestFocus();
+        shadowOf(screen).setCurrentFocus(field);
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
         idle();
     }
 
