@@ -87,9 +87,9 @@ public class ShopPositionActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.title_right:
-                // Save needs a non-empty city line, street and house number. Any gap shows the
-                // same toast.
-                if (mAddressCity.getText().toString().equals("") || mAddressAds.getText().toString().equals("请选择城市")) {
+                // Save needs a city line that is neither empty nor the placeholder, a street and a
+                // house number. Any gap shows the same toast.
+                if (mAddressCity.getText().toString().equals("") || mAddressCity.getText().toString().equals("请选择城市")) {
                     showToast("请填写完整信息");
                 } else if (mAddressAds.getText().toString().equals("")) {
                     showToast("请填写完整信息");
