@@ -46,9 +46,9 @@ public class JsManagerAdapter extends BaseQuickAdapter<MyShopBean.DataBean, Base
                     LogUtil.e("按钮状态"+btn.isChecked());
                     isCheck=!btn.isChecked();
                     if (isCheck){
-                        setPrice(item.getId()+"", "1",btn,isCheck);
+                        setPrice(item.getId()+"", "1",btn,isCheck,item);
                     }else {
-                        setPrice(item.getId()+"", "0",btn,isCheck);
+                        setPrice(item.getId()+"", "0",btn,isCheck,item);
                     }
                 }
             });
@@ -58,15 +58,16 @@ public class JsManagerAdapter extends BaseQuickAdapter<MyShopBean.DataBean, Base
     }
 
     /**
-     * The switch ends at !check on success and goes back to isCheck on error. isCheck itself
-     * changes only on success.
+     * The switch ends at !check on success, and the item keeps that state for its next bind; on
+     * error it goes back to check, the tapped row's state before the tap.
      */
-    public void setPrice(String shopId, String status, final SwitchButton switchButton, final boolean check) {
+    public void setPrice(String shopId, String status, final SwitchButton switchButton, final boolean check, final MyShopBean.DataBean item) {
         new ShopInfoBill().updateProfitByMap(context, shopId, status, new AcctionEx<String, String>() {
             @Override
             public void ok(String data) {
                 try {
                     isCheck=!check;
+                    item.setShopprofit(check ? 0 : 5);
                     switchButton.setChecked(!check);
                     Toast.makeText(context,data,  Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
@@ -77,7 +78,7 @@ public class JsManagerAdapter extends BaseQuickAdapter<MyShopBean.DataBean, Base
 
             @Override
             public void err(String data) {
-                switchButton.setChecked(isCheck);
+                switchButton.setChecked(check);
                 Toast.makeText(context,data,  Toast.LENGTH_SHORT).show();
             }
         });

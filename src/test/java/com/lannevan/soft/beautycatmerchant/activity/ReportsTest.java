@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Clock;
 import java.time.Instant;
@@ -81,6 +82,11 @@ public class ReportsTest {
         awaitToast("已关闭");
         assertFalse(first.isChecked());
         assertEquals(0, shop("101").getIntValue("shopprofit"));
+        // Bound again, as after scrolling away and back: the row still shows off.
+        ((RecyclerView) technicians.findViewById(R.id.mRv)).getAdapter().notifyDataSetChanged();
+        idle();
+        first = awaitSwitch(technicians, 0);
+        assertFalse(first.isChecked());
         first.performClick();
         awaitToast("已开启");
         assertTrue(first.isChecked());
@@ -94,12 +100,17 @@ public class ReportsTest {
     }
 
     @Test
-    public void refusedSwitchGoesBack() {
+    public void refusedSwitchesGoBackEachToItsOwnState() {
         JSManagerActivity technicians = fromHome(R.id.main_technicians, JSManagerActivity.class);
+        SwitchButton first = awaitSwitch(technicians, 0);
         SwitchButton second = awaitSwitch(technicians, 1);
         CommBill.getSharedPreferences(technicians).edit().putString("TOKEN", "expired").commit();
+        ShadowToast.reset();
+        first.performClick();
         second.performClick();
-        awaitToast("请先登录");
+        await(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(first.isChecked());
         assertFalse(second.isChecked());
         assertEquals(0, shop("102").getIntValue("shopprofit"));
     }
