@@ -82,7 +82,8 @@ public class DailyAdapter extends BaseAdapter {
             // On the current day, 过期, 空闲 and 已取消 slots show as 不可预约 and are disabled if their hour
             // is the current hour, or the next hour once past minute 40. For example, at 14:45
             // slots starting "14" and "15" are blocked, but at 14:30 only "14" is. Otherwise they
-            // show as 空闲 and are enabled. 已预约 and 不可预约 keep their own text and only get a colour.
+            // show as 空闲 and are enabled. 已预约 and 不可预约 keep their own text and get a colour; 不可预约
+            // is enabled so it can be freed again.
             switch (myDay.getStatus()) {
                 case 过期:
                     // && binds tighter than ||, so this reads (today and same hour) or (today and
@@ -114,6 +115,7 @@ public class DailyAdapter extends BaseAdapter {
                     break;
                 case 不可预约:
                     holder.daily_type.setTextColor(ContextCompat.getColor(mContext, R.color.yytv));
+                    view.setEnabled(true);
                     break;
                 case 已取消:
                     if("0".equals(type) && Integer.parseInt(myDay.getDay().substring(0,2))== system_hour || "0".equals(type) && Integer.parseInt(myDay.getDay().substring(0,2))== system_hour+1 && system_minute>40) {
@@ -129,9 +131,6 @@ public class DailyAdapter extends BaseAdapter {
                 default:
                     break;
             }
-
-            final ViewHolder holder1=holder;
-
 
             if(!myDay.getStatus().equals("-1")){
                 view.setOnClickListener(new View.OnClickListener() {
@@ -149,20 +148,17 @@ public class DailyAdapter extends BaseAdapter {
                                 new BespeakBill().editbespeak(mContext, myDay.getDate(), myDay.getDay(), myDay.getShopid(), new Acction<String>() {
                                     @Override
                                     public void ok(String data) {
-                                        // myDay and holder1 are the ones captured when this row
-                                        // was bound. The model and the row text are updated
-                                        // together.
+                                        // myDay is the slot captured when this row was bound; the
+                                        // row view may show another slot by now, so the list is
+                                        // bound again from the updated model.
                                         if (myDay.getStatus() == BespeakStatus.不可预约) {
                                             myDay.setStatus(BespeakStatus.空闲);
                                             myDay.setStatusst("空闲");
-                                            holder1.daily_type.setText(myDay.getStatusst());
-                                            holder1.daily_type.setTextColor(ContextCompat.getColor(mContext, R.color.colorLightBlue));
                                         } else {
                                             myDay.setStatus(BespeakStatus.不可预约);
                                             myDay.setStatusst("不可预约");
-                                            holder1.daily_type.setText(myDay.getStatusst());
-                                            holder1.daily_type.setTextColor(ContextCompat.getColor(mContext, R.color.yytv));
                                         }
+                                        notifyDataSetChanged();
                                         MyShowToast.showToast(mContext, data);
                                     }
                                     @Override

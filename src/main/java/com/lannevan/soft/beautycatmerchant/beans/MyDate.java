@@ -1,10 +1,12 @@
 package com.lannevan.soft.beautycatmerchant.beans;
 
+import java.io.Serializable;
+
 /**
  * One day tab of the booking screen: its label, its date as yyyy-MM-dd, the shop it belongs to and
- * the server time info the slots are built from.
+ * the server time info the slots are built from. Serializable, as a day tab's arguments hold it.
  */
-public class MyDate {
+public class MyDate implements Serializable {
 
     String name;
     String date;

@@ -29,6 +29,7 @@ import com.lannevan.soft.beautycatmerchant.bill.Acction;
 import com.lannevan.soft.beautycatmerchant.bill.AcctionEx;
 import com.lannevan.soft.beautycatmerchant.bill.BespeakBill;
 
+import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -54,14 +55,16 @@ public class DailyFragment extends Fragment {
     private String shopid;
 List<MyDate> myDateList;
     /**
-     * The values are kept in fields, not in the arguments Bundle, so they exist only on the
-     * instance built here.
+     * The values go in the arguments Bundle, so a fragment the system rebuilds gets them back in
+     * onCreate.
      */
     public static DailyFragment newInstance(MyDate sdate, List<MyDate> myDateList, String type) {
         DailyFragment fragment = new DailyFragment();
-        fragment.myDate = sdate;
-        fragment.type = type;
-        fragment.myDateList = myDateList;
+        Bundle args = new Bundle();
+        args.putSerializable("myDate", sdate);
+        args.putString("type", type);
+        args.putSerializable("myDateList", (Serializable) myDateList);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -81,6 +84,9 @@ List<MyDate> myDateList;
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        myDate = (MyDate) getArguments().getSerializable("myDate");
+        type = getArguments().getString("type");
+        myDateList = (List<MyDate>) getArguments().getSerializable("myDateList");
     }
 
     @Override
