@@ -85,8 +85,8 @@ public class BaobiaoActivity extends BaseActivity {
 
                     @Override
                     public void onPageSelected(int position) {
-                        // Each page change starts a new request. The text views show whichever
-                        // reply arrives last.
+                        // Each page change starts a new request; only the shown card's reply
+                        // fills the text views.
                         getstatistics(mList.get(position).getId());
                     }
 
@@ -151,6 +151,10 @@ public class BaobiaoActivity extends BaseActivity {
         new UserInfoBill().getstatistics(this, sid, "3", sp, new AcctionEx<JSONObject, String>() {
             @Override
             public void ok(JSONObject r) {
+                // A late reply for a card flipped away from is dropped.
+                if (!sid.equals(mList.get(mBaobiaoViewpager.getCurrentItem()).getId())) {
+                    return;
+                }
                 // price and mprice must be numeric strings, since Double.valueOf throws otherwise.
                 // They show two decimals, so "12.5" becomes "12.50".
                 mBaobiaoAllamount.setText(mDecimalFormat.format(Double.valueOf(r.getString("price"))));

@@ -69,7 +69,7 @@ public class DailyManagementActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dailymanagement);
         ButterKnife.bind(this);
-        // Created before initData so initDay can append to it.
+        // Created before initData so initDay can fill it.
         tabIndicators = new ArrayList<>();
         index = getIntent().getIntExtra("index", 0);
         initView();
@@ -88,8 +88,8 @@ public class DailyManagementActivity extends BaseActivity {
             @Override
             public void ok(List<ShopBaseInfo> shopBaseInfoList) {
                 shopList = shopBaseInfoList;
-                // With no shops only a prompt is shown and no day tabs are built.
-                if (shopList.size() > 0) {
+                // With no shops (a null list) only a prompt is shown and no day tabs are built.
+                if (null != shopList) {
                     try {
                         // index is the picker position, the tapped row's at start; if it is out of range the
                         // exception is caught, the header keeps its old values and initDay still
@@ -135,7 +135,7 @@ public class DailyManagementActivity extends BaseActivity {
 
             @Override
             public void err(String s) {
-
+                showToast(s);
             }
         });
 
@@ -157,13 +157,16 @@ public class DailyManagementActivity extends BaseActivity {
     }
 
 
-    // builds fourteen day tabs starting from the server date
+    // builds fourteen day tabs starting from the server date, in place of any built before
     private void initDay() {
         // Days count from the server's time, not the device clock.
         new CommBill().getSysTimeInfo(this, new AcctionEx<SysTimeInfo, String>() {
             @Override
             public void ok(SysTimeInfo sysTimeInfo) {
                 Date curDate = sysTimeInfo.getTime();
+                // A shop picked again replaces the previous shop's days.
+                tabIndicators.clear();
+                tabFragments.clear();
                 // Tab i is day i from the server date: i = 0 reads "今天", 1 "明天", the rest the
                 // weekday name, each followed by MM/dd on a second line.
                 for (int i = 0; i < 14; i++) {
@@ -266,8 +269,7 @@ public class DailyManagementActivity extends BaseActivity {
 
         @Override
         public int getCount() {
-            // Always 14 pages; only the first 14 entries of tabFragments and tabIndicators are
-            // paged.
+            // Always 14 pages, one per entry of tabFragments and tabIndicators.
             return 14;
         }
 
