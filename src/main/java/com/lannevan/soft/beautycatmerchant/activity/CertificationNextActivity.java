@@ -267,7 +267,8 @@ public class CertificationNextActivity extends BaseActivity {
                     }).start();
                 }
             }
-            if(requestCode==3){
+            // A cancelled picker returns empty codes and leaves the chosen region as it was.
+            if(requestCode==3 && !"".equals(data.getStringExtra("pcode"))){
                 try {
                     provinceName = data.getStringExtra("pname");
                     cityName = data.getStringExtra("cname");

@@ -66,6 +66,15 @@ public class ChangePhoneActivity extends BaseActivity {
     }
 
 
+    CountDownTimerUtils timer;
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null)
+            timer.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.title_return, R.id.phone_getcode, R.id.phone_ok})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -138,7 +147,8 @@ public class ChangePhoneActivity extends BaseActivity {
                         showToast("发送成功！");
                         // The button counts down 60000 ms in 1000 ms ticks (60 steps), started
                         // only after the server confirms the send.
-                        new CountDownTimerUtils(ChangePhoneActivity.this, (TextView) findViewById(R.id.phone_getcode), 60000L, 1000L).start();
+                        timer = new CountDownTimerUtils(ChangePhoneActivity.this, (TextView) findViewById(R.id.phone_getcode), 60000L, 1000L);
+                        timer.start();
                     }
 
                     @Override

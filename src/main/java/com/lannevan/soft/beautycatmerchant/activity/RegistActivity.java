@@ -52,6 +52,15 @@ public class RegistActivity extends BaseActivity {
     }
 
 
+    CountDownTimerUtils timer;
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null)
+            timer.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.title_return, R.id.register_getcode, R.id.regist_ok, R.id.regist_agreement})
     public void onViewClicked(View view) {
         // Read once here and shared by every branch; the inner callbacks capture it, so it must be
@@ -89,7 +98,8 @@ public class RegistActivity extends BaseActivity {
                         showToast("发送成功！");
                         // The 60-second countdown ticks once per second and starts only after a
                         // successful send. After a failed send the button stays usable.
-                        new CountDownTimerUtils(RegistActivity.this, (TextView) findViewById(R.id.register_getcode), 60000, 1000).start();
+                        timer = new CountDownTimerUtils(RegistActivity.this, (TextView) findViewById(R.id.register_getcode), 60000, 1000);
+                        timer.start();
                     }
 
                     @Override

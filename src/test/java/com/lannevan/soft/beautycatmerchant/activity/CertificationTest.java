@@ -86,6 +86,12 @@ public class CertificationTest {
         click(region, R.id.btn_myinfo_sure);
         shadowOf(business).receiveResult(toRegion, shadowOf(region).getResultCode(), shadowOf(region).getResultIntent());
         assertEquals("北京市-北京市-东城区", text(business.getWindow().getDecorView(), R.id.cft_next_area));
+        // Cancelling the picker a second time keeps the region that is shown and submitted.
+        click(business, R.id.cft_next_arearl);
+        toRegion = shadowOf(business).getNextStartedActivity();
+        AddressActivity cancelled = open(toRegion, AddressActivity.class);
+        click(cancelled, R.id.btn_myinfo_cancel);
+        shadowOf(business).receiveResult(toRegion, shadowOf(cancelled).getResultCode(), shadowOf(cancelled).getResultIntent());
         click(business, R.id.cft_next_next);
         awaitToast("申请成功！");
         assertMasked(open(awaitStarted(business), CertificationAuditActivity.class), "911************D2X");
