@@ -232,7 +232,7 @@ public class ShopPublishActivity extends BaseActivity {
                 // Only the first entry is checked. 0 is PackageManager.PERMISSION_GRANTED.
                 if (grantResults[0] == 0) {
                     //同意获取定位权限之后再进行的操作
-                    Intent intent1 = new Intent(this, ShopPositionActivity.class);
+                    Intent intent1 = new Intent(this, ShopAddressActivity.class);
                     intent1.putExtra("shopBaseInfo", shopBaseInfo);
                     startActivityForResult(intent1, 2);
                 } else {

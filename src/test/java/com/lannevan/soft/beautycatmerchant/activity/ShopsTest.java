@@ -232,9 +232,9 @@ public class ShopsTest {
         assertEquals(saved.getJSONArray("imageList").getJSONObject(0).getString("imgurl"), saved.getString("imgurl"));
     }
 
-    /** Without the location permission it is asked for; granting it opens the position screen. */
+    /** Without the location permission it is asked for; granting it opens the map address screen. */
     @Test
-    public void grantingLocationOpensThePositionScreen() {
+    public void grantingLocationOpensTheMapAddressScreen() {
         ShopPublishActivity publish = Robolectric.buildActivity(ShopPublishActivity.class,
                 new Intent().putExtra("index", "0")).setup().get();
         click(publish, R.id.shoppublish_address);
@@ -247,7 +247,7 @@ public class ShopsTest {
         publish.onRequestPermissionsResult(100, shadowOf(publish).getLastRequestedPermission().requestedPermissions,
                 new int[]{0, 0});
         ShadowActivity.IntentForResult next = shadowOf(publish).getNextStartedActivityForResult();
-        assertEquals(ShopPositionActivity.class.getName(), next.intent.getComponent().getClassName());
+        assertEquals(ShopAddressActivity.class.getName(), next.intent.getComponent().getClassName());
         assertEquals(2, next.requestCode);
     }
 
