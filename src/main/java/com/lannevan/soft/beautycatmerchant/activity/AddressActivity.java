@@ -29,7 +29,7 @@ public class AddressActivity extends Activity implements View.OnClickListener, O
     private WheelView mViewCity;
     private WheelView mViewArea;
     private TextView mBtnConfirm;
-    private TextView mBtnCannl;
+    private TextView mBtnCancel;
 
     private String pname;
     private String cname;
@@ -68,11 +68,11 @@ public class AddressActivity extends Activity implements View.OnClickListener, O
      * 获得布局中的view控件
      */
     private void setUpViews() {
-        mViewProvince = (WheelView) findViewById(R.id.wv_address_province);
-        mViewCity = (WheelView) findViewById(R.id.wv_address_city);
-        mViewArea = (WheelView) findViewById(R.id.wv_address_area);
-        mBtnConfirm = (TextView) findViewById(R.id.btn_myinfo_sure);
-        mBtnCannl = (TextView) findViewById(R.id.btn_myinfo_cancel);
+        mViewProvince = findViewById(R.id.wv_address_province);
+        mViewCity = findViewById(R.id.wv_address_city);
+        mViewArea = findViewById(R.id.wv_address_area);
+        mBtnConfirm = findViewById(R.id.btn_myinfo_sure);
+        mBtnCancel = findViewById(R.id.btn_myinfo_cancel);
 
     }
 
@@ -88,7 +88,7 @@ public class AddressActivity extends Activity implements View.OnClickListener, O
         mViewArea.addChangingListener(this);
         //  添加onclick事件
         mBtnConfirm.setOnClickListener(this);
-        mBtnCannl.setOnClickListener(this);
+        mBtnCancel.setOnClickListener(this);
 
     }
 
