@@ -314,17 +314,17 @@ public class AddressActivity extends Activity implements View.OnClickListener, O
                 showSelectedResult();
                 break;
             case R.id.btn_myinfo_cancel:
-                Intent intnet = getIntent();
-                intnet.putExtra("pname","");
-                intnet.putExtra("cname","");
-                intnet.putExtra("aname","");
+                Intent intent = getIntent();
+                intent.putExtra("pname","");
+                intent.putExtra("cname","");
+                intent.putExtra("aname","");
 
-                intnet.putExtra("pcode","");
-                intnet.putExtra("ccode","");
-                intnet.putExtra("acode","");
+                intent.putExtra("pcode","");
+                intent.putExtra("ccode","");
+                intent.putExtra("acode","");
                 // Cancel uses the same result code as confirm. The caller tells them apart only by
                 // the empty strings.
-                setResult(7,intnet);
+                setResult(7,intent);
                 finish();
                 break;
         }
@@ -337,38 +337,38 @@ public class AddressActivity extends Activity implements View.OnClickListener, O
      */
     private void showSelectedResult() {
 
-        Intent intnet = getIntent();
+        Intent intent = getIntent();
         if(pname==null) {
-            intnet.putExtra("pname", pname1);
+            intent.putExtra("pname", pname1);
         }else{
-            intnet.putExtra("pname", pname);
+            intent.putExtra("pname", pname);
         }
         if(cname==null) {
-            intnet.putExtra("cname", cname1);
+            intent.putExtra("cname", cname1);
         }else{
-            intnet.putExtra("cname", cname);
+            intent.putExtra("cname", cname);
         }
         if(aname==null) {
-            intnet.putExtra("aname", aname1);
+            intent.putExtra("aname", aname1);
         }else{
-            intnet.putExtra("aname", aname);
+            intent.putExtra("aname", aname);
         }
         if(pcode==null) {
-            intnet.putExtra("pcode",pcode1);
+            intent.putExtra("pcode",pcode1);
         }else{
-            intnet.putExtra("pcode", pcode);
+            intent.putExtra("pcode", pcode);
         }
         if(ccode==null) {
-            intnet.putExtra("ccode",ccode1);
+            intent.putExtra("ccode",ccode1);
         }else{
-            intnet.putExtra("ccode", ccode);
+            intent.putExtra("ccode", ccode);
         }
         if(acode==null) {
-            intnet.putExtra("acode",acode1);
+            intent.putExtra("acode",acode1);
         }else{
-            intnet.putExtra("acode", acode);
+            intent.putExtra("acode", acode);
         }
-        setResult(7,intnet);
+        setResult(7,intent);
         finish();
 
 
@@ -380,15 +380,15 @@ public class AddressActivity extends Activity implements View.OnClickListener, O
         // Back acts like cancel. The repeat-count check makes a held key finish only once.
         if (keyCode == KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0) {
-            Intent intnet = getIntent();
-            intnet.putExtra("pname","");
-            intnet.putExtra("cname","");
-            intnet.putExtra("aname","");
+            Intent intent = getIntent();
+            intent.putExtra("pname","");
+            intent.putExtra("cname","");
+            intent.putExtra("aname","");
 
-            intnet.putExtra("pcode","");
-            intnet.putExtra("ccode","");
-            intnet.putExtra("acode","");
-            setResult(7,intnet);
+            intent.putExtra("pcode","");
+            intent.putExtra("ccode","");
+            intent.putExtra("acode","");
+            setResult(7,intent);
             finish();
             return true;
         }
