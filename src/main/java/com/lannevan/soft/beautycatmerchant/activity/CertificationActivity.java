@@ -20,8 +20,6 @@ import butterknife.OnClick;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
@@ -184,11 +182,11 @@ public class CertificationActivity extends BaseActivity {
                     showToast("请输入身份证号码!");
                     return;
                 }
-                if (adaxialurl == null || adaxialurl.toString().length() <= 0) {
+                if (adaxialurl == null || adaxialurl.length() <= 0) {
                     showToast("请上传身份证正面!");
                     return;
                 }
-                if (rearurl == null || rearurl.toString().length() <= 0) {
+                if (rearurl == null || rearurl.length() <= 0) {
                     showToast("请上传身份证背面!");
                     return;
                 }
@@ -241,12 +239,12 @@ public class CertificationActivity extends BaseActivity {
                         // The upload URL is host plus upload path, with relationtype=0, the stored
                         // TOKEN and ch=1.
                         String url = getResources().getString(R.string.host).concat(getResources().getString(R.string.upload)).concat("?relationtype=0&token=" + sp.getString("TOKEN", null) + "&ch=1");
-                        String relust = UploadUtil.uploadFile(path, url, null);
-                        if (relust == null) {
+                        String result = UploadUtil.uploadFile(path, url, null);
+                        if (result == null) {
                             showToast("请检查网络是否连接！");
                             handler.sendEmptyMessage(1);
                         } else {
-                            com.alibaba.fastjson.JSONObject jo = JSON.parseObject(relust);
+                            com.alibaba.fastjson.JSONObject jo = JSON.parseObject(result);
                             // code 0 means success. Any other code shows the server's desc.
                             if (jo.getIntValue("code") != 0) {
                                 showToast(jo.getString("desc"));

@@ -238,12 +238,12 @@ public class CertificationNextActivity extends BaseActivity {
                             // URL is host + upload path + "?relationtype=0&token=<TOKEN from
                             // prefs>&ch=1".
                             String url = getResources().getString(R.string.host).concat(getResources().getString(R.string.upload)).concat("?relationtype=0&token=" + BaseActivity.sp.getString("TOKEN", null) + "&ch=1");
-                            String relust = UploadUtil.uploadFile(path, url, null);
-                            if (relust == null) {
+                            String result = UploadUtil.uploadFile(path, url, null);
+                            if (result == null) {
                                 showToast("请检查网络是否连接！");
                                 handler.sendEmptyMessage(1);
                             } else {
-                                JSONObject jo = JSON.parseObject(relust);
+                                JSONObject jo = JSON.parseObject(result);
                                 // Code 0 means success, and the first element of "data" is the
                                 // stored image URL.
                                 int scode = jo.getIntValue("code");
