@@ -38,14 +38,14 @@ public class CertificationFailedActivity extends BaseActivity {
      * button and nothing on screen uses it.
      */
     void initData() {
-        certificationInfo1 = (CertificationInfo) getIntent().getSerializableExtra("info");
-        if (certificationInfo1 == null) {
+        certificationInfo = (CertificationInfo) getIntent().getSerializableExtra("info");
+        if (certificationInfo == null) {
             new CertificationBill().querycertification(this, new AcctionEx<CertificationInfo, String>() {
                 @Override
                 public void ok(CertificationInfo certificationInfo) {
                     // Set by the fetch result when no extra came in, then forwarded under "info"
                     // when the user retries.
-                    certificationInfo1 = certificationInfo;
+                    CertificationFailedActivity.this.certificationInfo = certificationInfo;
                 }
 
                 @Override
@@ -56,7 +56,7 @@ public class CertificationFailedActivity extends BaseActivity {
         }
     }
 
-    CertificationInfo certificationInfo1;
+    CertificationInfo certificationInfo;
 
     @OnClick({R.id.id_failed_ok, R.id.title_return})
     public void onViewClicked(View view) {
@@ -64,7 +64,7 @@ public class CertificationFailedActivity extends BaseActivity {
             case R.id.id_failed_ok:
                 //重新上传资料，跳转上传页
                 Intent intent = new Intent(this, CertificationActivity.class);
-                intent.putExtra("info", certificationInfo1);
+                intent.putExtra("info", certificationInfo);
                 // Tells the upload page this is a resubmission, and that page passes the flag on
                 // to the submit call.
                 intent.putExtra("isrecertification", true);

@@ -109,7 +109,7 @@ public class CertificationTest {
         assertEquals(0, review("13900000302", "fail", "营业执照照片不清晰"));
 
         final CertificationFailedActivity failed = (CertificationFailedActivity) fromHome(CertificationFailedActivity.class);
-        await(() -> failed.certificationInfo1 != null);
+        await(() -> failed.certificationInfo != null);
         click(failed, R.id.id_failed_ok);
         Intent retry = shadowOf(failed).getNextStartedActivity();
         assertTrue(retry.getBooleanExtra("isrecertification", false));
