@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.umeng.socialize.net.utils.Base64;
 import com.lannevan.soft.beautycatmerchant.BaseActivity;
+import com.lannevan.soft.beautycatmerchant.ConstantValues.Constant;
 import com.lannevan.soft.beautycatmerchant.R;
 import com.lannevan.soft.beautycatmerchant.bill.Acction;
 import com.lannevan.soft.beautycatmerchant.bill.CommBill;
@@ -63,7 +64,7 @@ public class ChangePasswordActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.psd_getcode:
-                CommBill com = new CommBill();
+                CommBill commBill = new CommBill();
                 if (ph != null && ph.length() > 0) {
                     String uuid = (String) SPUtils.get(this, "uuid", "");
 
@@ -75,17 +76,17 @@ public class ChangePasswordActivity extends BaseActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    String c = Base64.encodeBase64String(encodeByte);
-                    String shu = Base64.encodeBase64String(encodeByte2);
+                    String encodedPhone = Base64.encodeBase64String(encodeByte);
+                    String encodedUuid = Base64.encodeBase64String(encodeByte2);
 
 
-                    com.smssendnew(this, c, "1", shu, "", new Acction<String>() {
+                    commBill.smssendnew(this, encodedPhone, Constant.upwd, encodedUuid, "", new Acction<String>() {
                         @Override
                         public void ok(String rsl) {
                             showToast("发送成功！");
                             //发送倒计时60秒
                             timer = new CountDownTimerUtils(ChangePasswordActivity.this,
-                                    (TextView) findViewById(R.id.psd_getcode), 60000, 1000);
+                                    findViewById(R.id.psd_getcode), 60000, 1000);
                             timer.start();
                         }
 
@@ -101,9 +102,9 @@ public class ChangePasswordActivity extends BaseActivity {
             case R.id.psd_ok:
                 UserInfoBill bill = new UserInfoBill();
 
-                String rsl1 = mPsdVerificatio.getText().toString();
+                String code = mPsdVerificatio.getText().toString();
                 final String pwd = mPsdPassword.getText().toString();
-                bill.updatepwd(this, ph, rsl1, pwd, sp, new Acction<String>() {
+                bill.updatepwd(this, ph, code, pwd, sp, new Acction<String>() {
                     @Override
                     public void ok(String rsl) {
                         showToast(rsl);
