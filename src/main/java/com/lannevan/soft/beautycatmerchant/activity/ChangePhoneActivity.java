@@ -89,20 +89,19 @@ public class ChangePhoneActivity extends BaseActivity {
                     showToast("请输入验证码");
                     return;
                 }
-                 // This local shadows the field, which keeps the old number until the server
-                 // accepts the change.
-                 final String ph = mPhoneNewphone.getText().toString();
-                if (ph == null || ph.length() <= 0) {
+                 // The field ph keeps the old number until the server accepts the change.
+                 final String newPhone = mPhoneNewphone.getText().toString();
+                if (newPhone == null || newPhone.length() <= 0) {
                     showToast("请输入新的手机号！");
                 } else {
-                    new UserInfoBill().updatephone(this, sp, "mobile",ph, code, new Acction<String>() {
+                    new UserInfoBill().updatephone(this, sp, "mobile",newPhone, code, new Acction<String>() {
                         @Override
                         public void ok(String s) {
                             showToast(s);
                             // The stored number is replaced only on success, so the next code
                             // request encrypts the new number; commit() writes synchronously
                             // before finish.
-                            sp.edit().putString("PHONE", ph).commit();
+                            sp.edit().putString("PHONE", newPhone).commit();
                             // Result code 3 tells the calling screen the number changed.
                             setResult(3);
                             finish();
@@ -138,16 +137,16 @@ public class ChangePhoneActivity extends BaseActivity {
                     e.printStackTrace();
                 }
 
-                String getphone = Base64.encodeBase64String(phone);
-                String getuuid = Base64.encodeBase64String(uuid);
+                String encodedPhone = Base64.encodeBase64String(phone);
+                String encodedUuid = Base64.encodeBase64String(uuid);
 
-                new CommBill().smssendnew(this, getphone, "1", getuuid, "", new Acction<String>() {
+                new CommBill().smssendnew(this, encodedPhone, "1", encodedUuid, "", new Acction<String>() {
                     @Override
                     public void ok(String s) {
                         showToast("发送成功！");
                         // The button counts down 60000 ms in 1000 ms ticks (60 steps), started
                         // only after the server confirms the send.
-                        timer = new CountDownTimerUtils(ChangePhoneActivity.this, (TextView) findViewById(R.id.phone_getcode), 60000L, 1000L);
+                        timer = new CountDownTimerUtils(ChangePhoneActivity.this, findViewById(R.id.phone_getcode), 60000L, 1000L);
                         timer.start();
                     }
 
