@@ -32,7 +32,7 @@ public class JSManagerActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_js_manager);
-        mRv = ((RecyclerView) findViewById(R.id.mRv));
+        mRv = findViewById(R.id.mRv);
 
         findViewById(R.id.title_return).setOnClickListener(new View.OnClickListener() {
             @Override
