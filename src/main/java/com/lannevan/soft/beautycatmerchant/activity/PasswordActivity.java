@@ -50,12 +50,12 @@ public class PasswordActivity extends BaseActivity {
         mTitleTv.setText("找回密码");
     }
 
-    CountDownTimerUtils countDownTimerUtils2;
+    CountDownTimerUtils timer;
 
     @Override
     protected void onDestroy() {
-        if (countDownTimerUtils2 != null)
-            countDownTimerUtils2.cancel();
+        if (timer != null)
+            timer.cancel();
         super.onDestroy();
     }
 
@@ -74,8 +74,8 @@ public class PasswordActivity extends BaseActivity {
                 // toString never yields null here, so in practice only an empty field is rejected.
                 if (ph != null && ph.length() > 0) {
 
-                    byte[] encodedData = null;
-                    byte[] encodedData1 = null;
+                    byte[] encryptedPhone = null;
+                    byte[] encryptedSn = null;
                     // Falls back to an empty string when no uuid has been stored.
                     String sn = (String) SPUtils.get(this, "uuid", "");
 
@@ -83,16 +83,16 @@ public class PasswordActivity extends BaseActivity {
                     // public key. The results are Base64-encoded below. If encryption throws, only
                     // the stack trace is printed and the arrays stay null.
                     try {
-                        encodedData = YinLinkRSA.RSAEncode(YinLinkRSA.restorePublicKey(
+                        encryptedPhone = YinLinkRSA.RSAEncode(YinLinkRSA.restorePublicKey(
                                 Base64.decodeBase64("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAjRm34QmB9pPYCmh0oS25civqw8rQwRwLIsnSjbqL6QOmT2KcJJ0xlxMOekcfE0ZmwR/KY3870Bu//wSKshx56NAHqqglufUzC2eAw8/X3tKI/hcRzOgfNlLCo4rNjPcnHEtFvLXpcgQtddUvfTk22AmWDjxNGkocBcavkxilBVMsRshFLnCnLO5ULWlWabcD+6x1vy+SvZUnEq3YKKASQ0XwTq9NTgGcJLG7nNLq5xdKI632WCZ5ljDeApa1ZQDLdFxDt5uIzklvYcGgzlCKIyM4FF8ilUYCwdWNchQdL225lYR2bty28bRaZyk1ywzG7se2bNFyfizubR3DuxrR+wIDAQAB")), ph.getBytes());
-                        encodedData1 = YinLinkRSA.RSAEncode(YinLinkRSA.restorePublicKey(
+                        encryptedSn = YinLinkRSA.RSAEncode(YinLinkRSA.restorePublicKey(
                                 Base64.decodeBase64("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAjRm34QmB9pPYCmh0oS25civqw8rQwRwLIsnSjbqL6QOmT2KcJJ0xlxMOekcfE0ZmwR/KY3870Bu//wSKshx56NAHqqglufUzC2eAw8/X3tKI/hcRzOgfNlLCo4rNjPcnHEtFvLXpcgQtddUvfTk22AmWDjxNGkocBcavkxilBVMsRshFLnCnLO5ULWlWabcD+6x1vy+SvZUnEq3YKKASQ0XwTq9NTgGcJLG7nNLq5xdKI632WCZ5ljDeApa1ZQDLdFxDt5uIzklvYcGgzlCKIyM4FF8ilUYCwdWNchQdL225lYR2bty28bRaZyk1ywzG7se2bNFyfizubR3DuxrR+wIDAQAB")), sn.getBytes());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
-                    String phone = Base64.encodeBase64String(encodedData);
-                    String uid = Base64.encodeBase64String(encodedData1);
+                    String phone = Base64.encodeBase64String(encryptedPhone);
+                    String uid = Base64.encodeBase64String(encryptedSn);
                     // 类型 3：找回密码验证码
                     new CommBill().smssendnew(PasswordActivity.this, phone, "3", uid, "", new Acction<String>() {
                         @Override
@@ -100,8 +100,8 @@ public class PasswordActivity extends BaseActivity {
                             showToast("发送成功！");
                             // Started only after a successful send. It counts 60000 ms in 1000 ms
                             // ticks, that is 60 one-second steps.
-                            countDownTimerUtils2 = new CountDownTimerUtils(PasswordActivity.this, (TextView) findViewById(R.id.passworder_getcode), 60000, 1000);
-                            countDownTimerUtils2.start();
+                            timer = new CountDownTimerUtils(PasswordActivity.this, findViewById(R.id.passworder_getcode), 60000, 1000);
+                            timer.start();
                         }
 
                         @Override
