@@ -76,29 +76,29 @@ public class RegistActivity extends BaseActivity {
                     showToast("请输入手机号！");
                     return;
                 }
-                byte[] edata = null;
-                byte[] edata2 = null;
+                byte[] encryptedPhone = null;
+                byte[] encryptedSn = null;
                 //获取手机的唯一标识
                 String sn = (String) SPUtils.get(this, "uuid", "");
                 // Phone number and device id are each RSA-encrypted with the same embedded public
                 // key, then Base64-encoded for the SMS request.
                 try {
-                    edata = YinLinkRSA.RSAEncode(YinLinkRSA.restorePublicKey(Base64.decodeBase64("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAjRm34QmB9pPYCmh0oS25civqw8rQwRwLIsnSjbqL6QOmT2KcJJ0xlxMOekcfE0ZmwR/KY3870Bu//wSKshx56NAHqqglufUzC2eAw8/X3tKI/hcRzOgfNlLCo4rNjPcnHEtFvLXpcgQtddUvfTk22AmWDjxNGkocBcavkxilBVMsRshFLnCnLO5ULWlWabcD+6x1vy+SvZUnEq3YKKASQ0XwTq9NTgGcJLG7nNLq5xdKI632WCZ5ljDeApa1ZQDLdFxDt5uIzklvYcGgzlCKIyM4FF8ilUYCwdWNchQdL225lYR2bty28bRaZyk1ywzG7se2bNFyfizubR3DuxrR+wIDAQAB")),
+                    encryptedPhone = YinLinkRSA.RSAEncode(YinLinkRSA.restorePublicKey(Base64.decodeBase64("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAjRm34QmB9pPYCmh0oS25civqw8rQwRwLIsnSjbqL6QOmT2KcJJ0xlxMOekcfE0ZmwR/KY3870Bu//wSKshx56NAHqqglufUzC2eAw8/X3tKI/hcRzOgfNlLCo4rNjPcnHEtFvLXpcgQtddUvfTk22AmWDjxNGkocBcavkxilBVMsRshFLnCnLO5ULWlWabcD+6x1vy+SvZUnEq3YKKASQ0XwTq9NTgGcJLG7nNLq5xdKI632WCZ5ljDeApa1ZQDLdFxDt5uIzklvYcGgzlCKIyM4FF8ilUYCwdWNchQdL225lYR2bty28bRaZyk1ywzG7se2bNFyfizubR3DuxrR+wIDAQAB")),
                             ph.getBytes());
-                    edata2 = YinLinkRSA.RSAEncode(YinLinkRSA.restorePublicKey(Base64.decodeBase64("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAjRm34QmB9pPYCmh0oS25civqw8rQwRwLIsnSjbqL6QOmT2KcJJ0xlxMOekcfE0ZmwR/KY3870Bu//wSKshx56NAHqqglufUzC2eAw8/X3tKI/hcRzOgfNlLCo4rNjPcnHEtFvLXpcgQtddUvfTk22AmWDjxNGkocBcavkxilBVMsRshFLnCnLO5ULWlWabcD+6x1vy+SvZUnEq3YKKASQ0XwTq9NTgGcJLG7nNLq5xdKI632WCZ5ljDeApa1ZQDLdFxDt5uIzklvYcGgzlCKIyM4FF8ilUYCwdWNchQdL225lYR2bty28bRaZyk1ywzG7se2bNFyfizubR3DuxrR+wIDAQAB")),
+                    encryptedSn = YinLinkRSA.RSAEncode(YinLinkRSA.restorePublicKey(Base64.decodeBase64("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAjRm34QmB9pPYCmh0oS25civqw8rQwRwLIsnSjbqL6QOmT2KcJJ0xlxMOekcfE0ZmwR/KY3870Bu//wSKshx56NAHqqglufUzC2eAw8/X3tKI/hcRzOgfNlLCo4rNjPcnHEtFvLXpcgQtddUvfTk22AmWDjxNGkocBcavkxilBVMsRshFLnCnLO5ULWlWabcD+6x1vy+SvZUnEq3YKKASQ0XwTq9NTgGcJLG7nNLq5xdKI632WCZ5ljDeApa1ZQDLdFxDt5uIzklvYcGgzlCKIyM4FF8ilUYCwdWNchQdL225lYR2bty28bRaZyk1ywzG7se2bNFyfizubR3DuxrR+wIDAQAB")),
                             sn.getBytes());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                String ph1 = Base64.encodeBase64String(edata);
-                String sn1 = Base64.encodeBase64String(edata2);
+                String ph1 = Base64.encodeBase64String(encryptedPhone);
+                String sn1 = Base64.encodeBase64String(encryptedSn);
                 new CommBill().smssendnew(this, ph1, "0", sn1, "", new Acction<String>() {
                     @Override
                     public void ok(String mmsg) {
                         showToast("发送成功！");
                         // The 60-second countdown ticks once per second and starts only after a
                         // successful send. After a failed send the button stays usable.
-                        timer = new CountDownTimerUtils(RegistActivity.this, (TextView) findViewById(R.id.register_getcode), 60000, 1000);
+                        timer = new CountDownTimerUtils(RegistActivity.this, findViewById(R.id.register_getcode), 60000, 1000);
                         timer.start();
                     }
 
@@ -115,9 +115,9 @@ public class RegistActivity extends BaseActivity {
                 }
                 // The value comes from the verification code field. Checks run phone, then code,
                 // then password, and only the first empty field is reported.
-                final String invitedCode = ((TextView) findViewById(R.id.register_verificatio)).getText().toString();
+                final String code = ((TextView) findViewById(R.id.register_verificatio)).getText().toString();
                 final String pwd = ((TextView) findViewById(R.id.regist_password)).getText().toString();
-                if (invitedCode.length() <= 0) {
+                if (code.length() <= 0) {
                     showToast("请输入验证码！");
                     return;
                 }
@@ -125,7 +125,7 @@ public class RegistActivity extends BaseActivity {
                     showToast("请输入密码！");
                     return;
                 }
-                new UserInfoBill().register(this, sp, ph, invitedCode, pwd, new Acction<String>() {
+                new UserInfoBill().register(this, sp, ph, code, pwd, new Acction<String>() {
                     @Override
                     public void ok(String mmsg) {
                         showToast(mmsg);
