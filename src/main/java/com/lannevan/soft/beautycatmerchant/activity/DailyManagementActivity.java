@@ -184,16 +184,15 @@ public class DailyManagementActivity extends BaseActivity {
                             weekStr = format.format(curDate);
                             break;
                     }
-                    String dd = format.format(curDate);
-                    MyDate myDate1 = new MyDate();
-                    myDate1.setName(weekStr + "\n" + new SimpleDateFormat("MM/dd").format(curDate));
+                    MyDate myDate = new MyDate();
+                    myDate.setName(weekStr + "\n" + new SimpleDateFormat("MM/dd").format(curDate));
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-                    myDate1.setSysTimeInfo(sysTimeInfo);
+                    myDate.setSysTimeInfo(sysTimeInfo);
                     // The fragment gets the day as yyyy-MM-dd, separate from the MM/dd label.
-                    myDate1.setDate(sdf.format(curDate));
+                    myDate.setDate(sdf.format(curDate));
 
-                    myDate1.setShopid(shopId);
-                    tabIndicators.add(myDate1);
+                    myDate.setShopid(shopId);
+                    tabIndicators.add(myDate);
                     cal.setTime(curDate);
                     // DAY_OF_MONTH addition rolls over month and year ends, so day 14 can fall in
                     // the next month.
@@ -201,10 +200,10 @@ public class DailyManagementActivity extends BaseActivity {
                     curDate = cal.getTime();
                 }
                 int i = 0;
-                for (MyDate ss : tabIndicators) {
+                for (MyDate myDate : tabIndicators) {
                     // Each fragment gets its own day, the full day list and its position as a
                     // string.
-                    tabFragments.add(DailyFragment.newInstance(ss, tabIndicators, String.valueOf(i)));
+                    tabFragments.add(DailyFragment.newInstance(myDate, tabIndicators, String.valueOf(i)));
                     i++;
                 }
                 // The adapter is set only after tabFragments is filled, since getItem reads from
@@ -242,8 +241,7 @@ public class DailyManagementActivity extends BaseActivity {
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // Stored before initData so the reload shows the picked shop.
                 index = options1;
-                String tx = optionsItems.get(options1);
-                mTitleTv.setText(tx);
+                mTitleTv.setText(optionsItems.get(options1));
                 // Refetches the whole shop list, then the server time and day tabs.
                 initData();
             }
