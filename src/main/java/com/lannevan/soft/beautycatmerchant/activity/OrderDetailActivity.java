@@ -79,7 +79,6 @@ public class OrderDetailActivity extends BaseActivity {
     @BindView(R.id.dtl_yyxdshopaddress)
     TextView mDtlYyxdshopaddress;
 
-    TextView mDtlBtn2;
     @BindView(R.id.dtl_sys)
     TextView mDtlsys;
 
