@@ -103,8 +103,8 @@ public class OrderListActivity extends BaseActivity {
      * append to it.
      */
     private void initData() {
-        OrderBill mOrderBill = new OrderBill();
-        mOrderBill.getartificerorder(this, sp, status, String.valueOf(index), String.valueOf(size), new AcctionEx<OrderBean, String>() {
+        OrderBill orderBill = new OrderBill();
+        orderBill.getartificerorder(this, sp, status, String.valueOf(index), String.valueOf(size), new AcctionEx<OrderBean, String>() {
             @Override
             public void ok(OrderBean orderbean) {
                 // Only page 1 decides between the empty-state text and the list, so an empty later
