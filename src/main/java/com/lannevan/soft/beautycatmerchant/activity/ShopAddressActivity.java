@@ -365,13 +365,12 @@ public class ShopAddressActivity extends BaseActivity implements SensorEventList
             mCurrentLat = location.getLatitude();
             mCurrentLon = location.getLongitude();
             mCurrentAccracy = location.getRadius();
-            String locationDescribe = location.getAddrStr();    //获取位置描述信息
             String nationalCountry = location.getCountry();    //获取国
             String nationalProvince = location.getProvince();    //获取省份
             String nationalCity = location.getCity();    //获取城市
             String nationalDistrict = location.getDistrict();    //获取区/县
             String district_street = location.getStreet();    //获取街道信息
-            String coorType = location.getStreetNumber();    //获取门牌号
+            String streetNumber = location.getStreetNumber();    //获取门牌号
             locData = new MyLocationData.Builder()
                     .accuracy(location.getRadius())
                     // 此处设置开发者获取到的方向信息，顺时针0-360
@@ -456,7 +455,7 @@ public class ShopAddressActivity extends BaseActivity implements SensorEventList
                         mAddressAds.setSelection(district_street.length());
                     }
                     mAddressAds.addTextChangedListener(mTextWatcher);
-                    mAddressHome.setText(coorType);
+                    mAddressHome.setText(streetNumber);
                 }
 
             }
