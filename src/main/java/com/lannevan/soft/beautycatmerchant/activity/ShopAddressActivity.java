@@ -91,7 +91,7 @@ public class ShopAddressActivity extends BaseActivity implements SensorEventList
      * run with the watcher removed, so they never update this. It stays null until the first
      * keystroke.
      */
-    private Editable updateaadress;
+    private Editable lastTypedStreet;
 
     private SensorManager mSensorManager;
     private BaiduMap mBaiduMap;
@@ -152,7 +152,7 @@ public class ShopAddressActivity extends BaseActivity implements SensorEventList
             //太频繁（闪烁）
             @Override
             public void onMapStatusChange(MapStatus mapStatus) {
-                // mMarker is only assigned in addMarket, which runs after the first fix or a
+                // mMarker is only assigned in addMarker, which runs after the first fix or a
                 // geocode result. Before that this throws, and the catch keeps drags from
                 // crashing.
                 try {
@@ -334,7 +334,7 @@ public class ShopAddressActivity extends BaseActivity implements SensorEventList
 
     }
     //根据经纬度添加自定义图标
-    public void addMarket(LatLng point) {
+    public void addMarker(LatLng point) {
         // Clears every overlay, so at most one marker exists and mMarker always points to it.
         mBaiduMap.clear();
 
@@ -388,7 +388,7 @@ public class ShopAddressActivity extends BaseActivity implements SensorEventList
                 builder.target(ll).zoom(17f);//设置地图缩放倍数
                 mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
                 //显示自定义图标
-                addMarket(ll);
+                addMarker(ll);
 
                 // Saved data counts as present when the province name is non-null. The other shop
                 // fields are used as they are.
@@ -430,9 +430,9 @@ public class ShopAddressActivity extends BaseActivity implements SensorEventList
                     longitude=shopBaseInfo.getLongitude();
                     /**根据经度纬度给地图位置 */
                     LatLng point = new LatLng(Double.valueOf(shopBaseInfo.getLatitude()),Double.valueOf(shopBaseInfo.getLongitude()));
-                    // Replaces the device-position marker added just above, because addMarket
+                    // Replaces the device-position marker added just above, because addMarker
                     // clears the map first.
-                    addMarket(point);
+                    addMarker(point);
                     builder.target(point).zoom(17f);//设置地图缩放倍数
                     mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
 
@@ -481,7 +481,7 @@ public class ShopAddressActivity extends BaseActivity implements SensorEventList
                 longitude = String.valueOf(result.getLocation().longitude);
                 /**根据经度纬度给地图位置 */
                 LatLng point = new LatLng(result.getLocation().latitude,result.getLocation().longitude);
-                addMarket(point);
+                addMarker(point);
                 MapStatus.Builder builder = new MapStatus.Builder();
                 builder.target(point).zoom(17f);//设置地图缩放倍数
                 mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
@@ -549,7 +549,7 @@ public class ShopAddressActivity extends BaseActivity implements SensorEventList
 
         @Override
         public void afterTextChanged(Editable s) {
-            updateaadress = s;
+            lastTypedStreet = s;
             Log.e("======ss:",s.toString());
 
         }
@@ -584,7 +584,7 @@ public class ShopAddressActivity extends BaseActivity implements SensorEventList
                     //取消监听
                     mAddressAds.removeTextChangedListener(mTextWatcher);
                     // The old street belongs to the previous region. It is cleared with the
-                    // watcher off, so updateaadress keeps the last typed text.
+                    // watcher off, so lastTypedStreet keeps the last typed text.
                     mAddressAds.setText("");
                     //监听
                     mAddressAds.addTextChangedListener(mTextWatcher);
