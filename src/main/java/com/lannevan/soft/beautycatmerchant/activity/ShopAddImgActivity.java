@@ -120,20 +120,20 @@ public class ShopAddImgActivity extends BaseActivity {
 
     private void uploadPic() {
         try {
-            int mSize = mImages.size();
+            int count = mImages.size();
             String url = getResources().getString(R.string.host).concat(getResources().getString(R.string.upload))
                     .concat("?relationtype=" + 0 + "&token=" + sp.getString("TOKEN", null) + "&ch=" + 1);
-            for (int i = 0; i < mSize; i++) {
+            for (int i = 0; i < count; i++) {
                 ImageItem imageItem = mImages.get(i);
                 String path = imageItem.path;
                 // Empty paths and the literal text "null" are skipped.
                 if (TextUtils.isEmpty(path) || "null".equals(path)) {
                     continue;
                 }
-                String relust = UploadUtil.uploadFile(path, url, null);
+                String result = UploadUtil.uploadFile(path, url, null);
                 // Each response's first "data" element is appended in pick order, on the main
                 // thread where the grid reads the list.
-                final String imgurl = String.valueOf(JSON.parseObject(relust).getJSONArray("data").get(0));
+                final String imgurl = String.valueOf(JSON.parseObject(result).getJSONArray("data").get(0));
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -169,7 +169,7 @@ public class ShopAddImgActivity extends BaseActivity {
 
     @OnClick(R.id.title_return)
     public void onViewClicked() {
-       setImg();
+       finishWithImages();
     }
 
     /**
@@ -179,13 +179,13 @@ public class ShopAddImgActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean result=false;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            setImg();
+            finishWithImages();
             result = true;
         }
         return result;
     }
 
-    private void setImg() {
+    private void finishWithImages() {
         List<String> list = mAdapter.getImglist();
         Intent i = new Intent();
         // The cast needs the adapter's list to be an ArrayList. The result holds both old and
