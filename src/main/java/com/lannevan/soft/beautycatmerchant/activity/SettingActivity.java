@@ -221,8 +221,7 @@ public class SettingActivity extends BaseActivity {
                 mTvEmailValue.setText(rsl.getString("email"));
                 mSettingNametv.setText(rsl.getString("nickname"));
                 // The phone number is kept under its own "PHONE" key, not inside "userinfo".
-                String ph = sp.getString("PHONE", "");
-                mSettingPhonenumbertv.setText(ph);
+                mSettingPhonenumbertv.setText(sp.getString("PHONE", ""));
                 // Skipping Picasso's memory cache means a new avatar is loaded fresh, even if it
                 // sits at a URL already shown before.
                 Picasso.with(this).load(rsl.getString("imgurl")).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy
