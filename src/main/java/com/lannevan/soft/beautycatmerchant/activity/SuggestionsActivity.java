@@ -84,7 +84,7 @@ public class SuggestionsActivity extends BaseActivity {
                 }
                 CommBill commBill=new CommBill();
                 // On success the returned message is shown and the screen closes. On error the
-                // code is shown and the form stays open so it can be sent again.
+                // message is shown and the form stays open so it can be sent again.
                 commBill.feedback(this, sp, content,ph, new Acction<String>() {
                     @Override
                     public void ok(String data) {
@@ -93,8 +93,8 @@ public class SuggestionsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void err(String code) {
-                        showToast(code);
+                    public void err(String msg) {
+                        showToast(msg);
                     }
                 });
                 break;
