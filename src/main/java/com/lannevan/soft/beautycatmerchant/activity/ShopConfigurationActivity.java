@@ -101,10 +101,10 @@ public class ShopConfigurationActivity extends BaseActivity {
                     for (int j = 0; j < configure.length(); j++){
                         // A non-digit character makes parseInt throw NumberFormatException. Digits
                         // outside 1–6 match no option.
-                        int k = Integer.parseInt(configure.substring(j,j+1));
+                        int code = Integer.parseInt(configure.substring(j,j+1));
                         // select toggles rather than sets. An option whose digit appears twice
                         // ends up unselected again.
-                        if((i+1)==k) {
+                        if((i+1)==code) {
                             select(btn,tv);
                         }
                     }
