@@ -45,7 +45,7 @@ public class ShopPublishActivity extends BaseActivity {
      * commas.
      */
     private List<String> imgUrl = new ArrayList<>();
-    private static final int BAIDU_READ_PHONE_STATE = 100;//定位权限请求
+    private static final int REQUEST_LOCATION_PERMISSIONS = 100;//定位权限请求
     /**
      * Starts empty when no "shopBaseInfo" extra is given. Every sub-screen receives this one
      * object, and results are written back into it.
@@ -135,14 +135,14 @@ public class ShopPublishActivity extends BaseActivity {
                 break;
             case R.id.shoppublish_address:
                 //添加地址：6.0及以上需动态申请定位权限，低版本直接跳转到定位界面
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                     // Both fine and coarse location must be granted. If either is missing, both
                     // are requested again.
                     int permissionFine = checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION);
                     int permissionCoarse = checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
                     if (permissionFine != PackageManager.PERMISSION_GRANTED | permissionCoarse != PackageManager.PERMISSION_GRANTED) {
-                        requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, BAIDU_READ_PHONE_STATE);
+                        requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_LOCATION_PERMISSIONS);
                     } else {
                         Intent intent1 = new Intent(this, ShopPositionActivity.class);
                         intent1.putExtra("shopBaseInfo", shopBaseInfo);
@@ -209,8 +209,7 @@ public class ShopPublishActivity extends BaseActivity {
                         @Override
                         public void ok(String datas) {
                             showToast(datas);
-                            // -1 is Activity.RESULT_OK.
-                            setResult(-1);
+                            setResult(RESULT_OK);
                             finish();
                         }
 
@@ -228,9 +227,9 @@ public class ShopPublishActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case BAIDU_READ_PHONE_STATE:
-                // Only the first entry is checked. 0 is PackageManager.PERMISSION_GRANTED.
-                if (grantResults[0] == 0) {
+            case REQUEST_LOCATION_PERMISSIONS:
+                // Only the first entry is checked.
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     //同意获取定位权限之后再进行的操作
                     Intent intent1 = new Intent(this, ShopAddressActivity.class);
                     intent1.putExtra("shopBaseInfo", shopBaseInfo);
@@ -247,10 +246,10 @@ public class ShopPublishActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Each branch runs only for RESULT_OK (-1), so a cancelled screen leaves shopBaseInfo
+        // Each branch runs only for RESULT_OK, so a cancelled screen leaves shopBaseInfo
         // unchanged. data is read without a null check, so child screens must return an intent
         // together with RESULT_OK.
-        if (requestCode == 2 && resultCode == -1) {
+        if (requestCode == 2 && resultCode == RESULT_OK) {
             //添加地址
             shopBaseInfo.setProvincename(data.getStringExtra("provincename"));
             shopBaseInfo.setCityname(data.getStringExtra("cityname"));
@@ -262,33 +261,33 @@ public class ShopPublishActivity extends BaseActivity {
 
 
         }
-        if (requestCode == 3 && resultCode == -1) {
+        if (requestCode == 3 && resultCode == RESULT_OK) {
             //添加店铺名称
             String shopName = data.getStringExtra("shopname");
             shopBaseInfo.setShopname(shopName);
         }
-        if (requestCode == 4 && resultCode == -1) {
+        if (requestCode == 4 && resultCode == RESULT_OK) {
             //添加店铺电话
             String phone = data.getStringExtra("mobile");
             shopBaseInfo.setMobile(phone);
         }
-        if (requestCode == 5 && resultCode == -1) {
+        if (requestCode == 5 && resultCode == RESULT_OK) {
             //添加配套设施
             String configure = data.getStringExtra("configure");
             shopBaseInfo.setConfigure(configure);
 
         }
-        if (requestCode == 6 && resultCode == -1) {
+        if (requestCode == 6 && resultCode == RESULT_OK) {
             //添加店铺介绍
             introduce = data.getStringExtra("introduce");
             shopBaseInfo.setIntroduce(introduce);
         }
-        if (requestCode == 7 && resultCode == -1) {
+        if (requestCode == 7 && resultCode == RESULT_OK) {
             //添加路线规划
             routeplan = data.getStringExtra("routeplan");
             shopBaseInfo.setRouteplan(routeplan);
         }
-        if (requestCode == 8 && resultCode == -1) {
+        if (requestCode == 8 && resultCode == RESULT_OK) {
             //添加分享场所
             String shareplace = data.getStringExtra("shareplace");
             shopBaseInfo.setShareplace(shareplace);
@@ -296,7 +295,7 @@ public class ShopPublishActivity extends BaseActivity {
         }
         // The returned list fully replaces imgUrl and the image list. The publish check and the
         // banner then follow the new selection.
-        if (requestCode == 9 && resultCode == -1) {
+        if (requestCode == 9 && resultCode == RESULT_OK) {
             imgUrl.clear();
             imgUrl = data.getStringArrayListExtra("list");
             List<ImgageUrl> imageList = new ArrayList<>();
