@@ -59,7 +59,7 @@ public class ShopRouteActivity extends BaseActivity {
             case R.id.title_right:
                 Intent intent = new Intent();
                 intent.putExtra("routeplan", mShoprouteEdt.getText().toString());
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 break;
         }
