@@ -12,7 +12,6 @@ import butterknife.OnClick;
 
 import com.lannevan.soft.beautycatmerchant.BaseActivity;
 import com.lannevan.soft.beautycatmerchant.R;
-import com.lannevan.soft.beautycatmerchant.beans.Shop.ShopBaseInfo;
 import com.lannevan.soft.beautycatmerchant.view.ContainsEmojiEditText;
 
 /**
@@ -27,8 +26,6 @@ public class ShopIntroduceActivity extends BaseActivity {
     TextView mTitleTv;
     @BindView(R.id.shopintduce_edt)
     ContainsEmojiEditText mShopintduceEdt;
-
-    private ShopBaseInfo shopBaseInfo;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

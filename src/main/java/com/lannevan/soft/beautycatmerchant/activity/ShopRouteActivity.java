@@ -12,7 +12,6 @@ import butterknife.OnClick;
 
 import com.lannevan.soft.beautycatmerchant.BaseActivity;
 import com.lannevan.soft.beautycatmerchant.R;
-import com.lannevan.soft.beautycatmerchant.beans.Shop.ShopBaseInfo;
 import com.lannevan.soft.beautycatmerchant.view.ContainsEmojiEditText;
 
 /**
@@ -27,7 +26,6 @@ public class ShopRouteActivity extends BaseActivity {
     ContainsEmojiEditText mShoprouteEdt;
     @BindView(R.id.title_tv)
     TextView mTitleTv;
-    private ShopBaseInfo shopBaseInfo;
 
 
     @Override
