@@ -46,14 +46,14 @@ public class ShopDetailActivity extends BaseActivity {
                 finish();
             }
         });
-        mShopdetailImgs = (LinearLayout) findViewById(R.id.shopdetail_imgs);
-        mShopdetailName = (TextView) findViewById(R.id.shopdetail_name);
-        mShopdetailPhone = (TextView) findViewById(R.id.shopdetail_phone);
-        mShopdetailAddress = (TextView) findViewById(R.id.shopdetail_address);
-        mShopdetailConfigure = (TextView) findViewById(R.id.shopdetail_configure);
-        mShopdetailSharenum = (TextView) findViewById(R.id.shopdetail_sharenum);
-        mShopdetailIntroduce = (TextView) findViewById(R.id.shopdetail_introduce);
-        mShopdetailRoute = (TextView) findViewById(R.id.shopdetail_route);
+        mShopdetailImgs = findViewById(R.id.shopdetail_imgs);
+        mShopdetailName = findViewById(R.id.shopdetail_name);
+        mShopdetailPhone = findViewById(R.id.shopdetail_phone);
+        mShopdetailAddress = findViewById(R.id.shopdetail_address);
+        mShopdetailConfigure = findViewById(R.id.shopdetail_configure);
+        mShopdetailSharenum = findViewById(R.id.shopdetail_sharenum);
+        mShopdetailIntroduce = findViewById(R.id.shopdetail_introduce);
+        mShopdetailRoute = findViewById(R.id.shopdetail_route);
 
         new ShopInfoBill().getshopbyid(this, getIntent().getStringExtra("shopid"), new AcctionEx<ShopDetailBean, String>() {
             @Override
