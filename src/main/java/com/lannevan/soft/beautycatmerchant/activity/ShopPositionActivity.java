@@ -39,8 +39,7 @@ public class ShopPositionActivity extends BaseActivity {
      * The three names and the coordinates come from the shop's stored address, then from the map
      * picker's result. Without either the names stay empty.
      */
-    private String str_p = "",str_c = "",str_a = "";
-    private String str_ccode,str_pcode,str_acode;
+    private String province = "",city = "",area = "";
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -70,9 +69,9 @@ public class ShopPositionActivity extends BaseActivity {
                 }
                 mAddressAds.setText(shopBaseInfo.getStreet());
                 mAddressHome.setText(shopBaseInfo.getHousenum());
-                str_p = provincename;
-                str_c = cityname;
-                str_a = areaname;
+                province = provincename;
+                city = cityname;
+                area = areaname;
                 latitude = shopBaseInfo.getLatitude();
                 longitude = shopBaseInfo.getLongitude();
             }
@@ -97,9 +96,9 @@ public class ShopPositionActivity extends BaseActivity {
                     showToast("请填写完整信息");
                 }else {
                     Intent intent = new Intent();
-                    intent.putExtra("provincename", str_p);
-                    intent.putExtra("cityname", str_c);
-                    intent.putExtra("areaname", str_a);
+                    intent.putExtra("provincename", province);
+                    intent.putExtra("cityname", city);
+                    intent.putExtra("areaname", area);
                     intent.putExtra("street",mAddressAds.getText().toString());
                     intent.putExtra("housenum",mAddressHome.getText().toString());
                     // Longitude and latitude stay null unless the shop had them or the map picker has returned.
@@ -122,18 +121,18 @@ public class ShopPositionActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 3 && resultCode == RESULT_OK) {
-            str_p = data.getStringExtra("province");
-            str_c = data.getStringExtra("city");
-            str_a = data.getStringExtra("district");
+            province = data.getStringExtra("province");
+            city = data.getStringExtra("city");
+            area = data.getStringExtra("district");
             describe = data.getStringExtra("describe");
              latitude = data.getStringExtra("latitude");
              longitude = data.getStringExtra("longitude");
             // The same province-equals-city rule as in initView. The picker's description then
             // replaces the street field.
-            if (str_p.equals(str_c)) {
-                mAddressCity.setText(str_c + str_a);
+            if (province.equals(city)) {
+                mAddressCity.setText(city + area);
             } else {
-                mAddressCity.setText(str_p + str_c + str_a);
+                mAddressCity.setText(province + city + area);
             }
             mAddressAds.setText(describe);
         }
