@@ -41,16 +41,16 @@ public class BaobiaoVpAdapter extends PagerAdapter{
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.baobiao_tab_custom,null);
-        ImageView dp_img = (ImageView) view.findViewById(R.id.dp_img);
+        ImageView dp_img = view.findViewById(R.id.dp_img);
         // With a null or empty image URL no load starts and the layout's own image stays.
         if (mList.get(position).getImgurl() !=null&&mList.get(position).getImgurl().length()>0) {
             Picasso.with(context).load(mList.get(position).getImgurl()).into(dp_img);
         }
-        TextView dp_name = (TextView) view.findViewById(R.id.dp_name);
+        TextView dp_name = view.findViewById(R.id.dp_name);
         dp_name.setText(mList.get(position).getShopname());
-        TextView dp_phone = (TextView) view.findViewById(R.id.dp_phone);
+        TextView dp_phone = view.findViewById(R.id.dp_phone);
         dp_phone.setText(mList.get(position).getMobile());
-        TextView dp_adress  = (TextView) view.findViewById(R.id.dp_adress);
+        TextView dp_adress  = view.findViewById(R.id.dp_adress);
         // Province is left out when it equals the city, so the same name isn't printed twice. The
         // province name must not be null.
         if (mList.get(position).getProvincename().equals(mList.get(position).getCityname())){

@@ -69,8 +69,8 @@ public class DailyAdapter extends BaseAdapter {
             if (view == null) {
                 holder = new ViewHolder();
                 view = LayoutInflater.from(mContext).inflate(R.layout.adapter_daily, null);
-                holder.daily_time = (TextView) view.findViewById(R.id.daily_time);
-                holder.daily_type = (TextView) view.findViewById(R.id.daily_type);
+                holder.daily_time = view.findViewById(R.id.daily_time);
+                holder.daily_type = view.findViewById(R.id.daily_type);
                 view.setTag(holder);
             }else {
                 holder = (ViewHolder) view.getTag();

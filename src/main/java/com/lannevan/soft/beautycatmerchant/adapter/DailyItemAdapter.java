@@ -72,10 +72,10 @@ public class DailyItemAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = LayoutInflater.from(mContext).inflate(R.layout.adapter_dailyitem, null);
-            holder.shop_img = (RoundRectImageView) view.findViewById(R.id.shop_img);
-            holder.shop_name = (TextView) view.findViewById(R.id.shop_name);
-            holder.shop_phone = (TextView) view.findViewById(R.id.shop_phone);
-            holder.shop_address = (TextView) view.findViewById(R.id.shop_address);
+            holder.shop_img = view.findViewById(R.id.shop_img);
+            holder.shop_name = view.findViewById(R.id.shop_name);
+            holder.shop_phone = view.findViewById(R.id.shop_phone);
+            holder.shop_address = view.findViewById(R.id.shop_address);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -32,7 +32,7 @@ public class JsManagerAdapter extends BaseQuickAdapter<MyShopBean.DataBean, Base
     @Override
     protected void convert(BaseViewHolder helper, final MyShopBean.DataBean item) {
         try {
-            final SwitchButton btn= (SwitchButton) helper.getView(R.id.btn);
+            final SwitchButton btn= helper.getView(R.id.btn);
             btn.setChecked(item.getShopprofit()==5);
             // isCheck is one field shared by all rows. A click first sets it to the tapped row's
             // state before the tap (the tap has already flipped the switch), then sends "1" when

@@ -51,14 +51,14 @@ public class OrderListAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = LayoutInflater.from(mContext).inflate(R.layout.adapter_order_lv, null);
-            holder.order_yydp = (TextView) view.findViewById(R.id.order_yydp);
-            holder.order_yytime = (TextView) view.findViewById(R.id.order_yytime);
-            holder.order_yyname = (TextView) view.findViewById(R.id.order_yyname);
-            holder.order_yyphone = (TextView) view.findViewById(R.id.order_yyphone);
-            holder.order_baberphone = (TextView) view.findViewById(R.id.order_baberphone);
-            holder.order_yyorder = (TextView) view.findViewById(R.id.order_yyorder);
-            holder.order_yyfu = (TextView) view.findViewById(R.id.order_yyfu);
-            holder.order_baber = (TextView) view.findViewById(R.id.order_baber);
+            holder.order_yydp = view.findViewById(R.id.order_yydp);
+            holder.order_yytime = view.findViewById(R.id.order_yytime);
+            holder.order_yyname = view.findViewById(R.id.order_yyname);
+            holder.order_yyphone = view.findViewById(R.id.order_yyphone);
+            holder.order_baberphone = view.findViewById(R.id.order_baberphone);
+            holder.order_yyorder = view.findViewById(R.id.order_yyorder);
+            holder.order_yyfu = view.findViewById(R.id.order_yyfu);
+            holder.order_baber = view.findViewById(R.id.order_baber);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

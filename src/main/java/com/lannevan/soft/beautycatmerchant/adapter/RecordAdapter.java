@@ -46,9 +46,9 @@ public class RecordAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = LayoutInflater.from(mContext).inflate(R.layout.adapter_record_lv, parent, false);
-            holder.record_remark = (TextView) view.findViewById(R.id.record_remark);
-            holder.record_time = (TextView) view.findViewById(R.id.record_time);
-            holder.record_amount = (TextView) view.findViewById(R.id.record_amount);
+            holder.record_remark = view.findViewById(R.id.record_remark);
+            holder.record_time = view.findViewById(R.id.record_time);
+            holder.record_amount = view.findViewById(R.id.record_amount);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

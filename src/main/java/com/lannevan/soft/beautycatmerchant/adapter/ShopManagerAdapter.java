@@ -58,11 +58,11 @@ public class ShopManagerAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = LayoutInflater.from(mContext).inflate(R.layout.adapter_shop, null);
-            holder.shop_img = (RoundRectImageView) view.findViewById(R.id.shop_img);
-            holder.shop_address = (TextView) view.findViewById(R.id.shop_address);
-            holder.shop_distance = (TextView) view.findViewById(R.id.shop_distance);
-            holder.shop_name = (TextView) view.findViewById(R.id.shop_name);
-            holder.shop_phone = (TextView) view.findViewById(R.id.shop_phone);
+            holder.shop_img = view.findViewById(R.id.shop_img);
+            holder.shop_address = view.findViewById(R.id.shop_address);
+            holder.shop_distance = view.findViewById(R.id.shop_distance);
+            holder.shop_name = view.findViewById(R.id.shop_name);
+            holder.shop_phone = view.findViewById(R.id.shop_phone);
 
             view.setTag(holder);
         } else {

@@ -53,11 +53,11 @@ public class UploadImgAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.adapter_gridimg, null);
-            holder.image = (ImageView) convertView
+            holder.image = convertView
                     .findViewById(R.id.item_grida_image);
-            holder.delete_img = (ImageView) convertView
+            holder.delete_img = convertView
                     .findViewById(R.id.delete);
-            holder.rel = (RelativeLayout) convertView
+            holder.rel = convertView
                     .findViewById(R.id.rel);
             convertView.setTag(holder);
         } else {

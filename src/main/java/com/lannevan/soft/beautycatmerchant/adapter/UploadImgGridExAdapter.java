@@ -69,9 +69,9 @@ public class UploadImgGridExAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.adapter_gridimg, null);
-            holder.image = (ImageView) convertView.findViewById(R.id.item_grida_image);
-            holder.delete_img = (ImageView) convertView.findViewById(R.id.delete);
-            holder.rel = (RelativeLayout) convertView.findViewById(R.id.rel);
+            holder.image = convertView.findViewById(R.id.item_grida_image);
+            holder.delete_img = convertView.findViewById(R.id.delete);
+            holder.rel = convertView.findViewById(R.id.rel);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
