@@ -43,9 +43,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        mMainPhone = (TextView) findViewById(R.id.main_phone);
-        mMainName = (TextView) findViewById(R.id.main_name);
-        ViewGroup entries = (ViewGroup) findViewById(R.id.main_entries);
+        mMainPhone = findViewById(R.id.main_phone);
+        mMainName = findViewById(R.id.main_name);
+        ViewGroup entries = findViewById(R.id.main_entries);
         for (int i = 0; i < entries.getChildCount(); i++) {
             entries.getChildAt(i).setOnClickListener(this);
         }
