@@ -48,7 +48,7 @@ public class DailyFragment extends Fragment {
     @BindView(R.id.daily_gv)
     GridView mDailyGv;
     Unbinder unbinder;
-    private SerDate serDate1;
+    private SerDate mSerDate;
     private String type;
     private MyDate myDate;
     private DailyAdapter adapter;
@@ -121,7 +121,7 @@ List<MyDate> myDateList;
                         }
                         // Kept for the click handler, so clicks do nothing until this first
                         // response arrives.
-                        serDate1 = serDate;
+                        mSerDate = serDate;
                         setday(serDate);
                     } catch (Exception ex) {
                         MyShowToast.showToast(getActivity(), ex.getMessage());
@@ -147,26 +147,26 @@ List<MyDate> myDateList;
 
     @OnClick(R.id.daily_btn)
     public void onViewClicked() {
-        // serDate1 is null until the first getbespeak response succeeds.
-        if (null != serDate1) {
+        // mSerDate is null until the first getbespeak response succeeds.
+        if (null != mSerDate) {
             Log.e("======点击shopid==",myDate.getShopid());
             new BespeakBill().editvacation(getActivity(), myDate.getDate(), shopid, new Acction<String>() {
                 @Override
                 public void ok(String obj) {
                     // The local status is flipped only after the server confirms, so the button
                     // and grid follow the server.
-                    if (serDate1.getStatus() == BespeakAllStatus.全天可以预约.getValue()) {
-                        serDate1.setStatus(BespeakAllStatus.全天不可以预约.getValue());
+                    if (mSerDate.getStatus() == BespeakAllStatus.全天可以预约.getValue()) {
+                        mSerDate.setStatus(BespeakAllStatus.全天不可以预约.getValue());
                         mDailyBtn.setText("取消全天休假");
                     } else {
-                        serDate1.setStatus(BespeakAllStatus.全天可以预约.getValue());
+                        mSerDate.setStatus(BespeakAllStatus.全天可以预约.getValue());
                         mDailyBtn.setText("全天休假");
                     }
                     // setday appends to the adapter list, so the list must be cleared first or
                     // every slot would appear twice.
                     adapter.getList().clear();
                     try {
-                        setday(serDate1);
+                        setday(mSerDate);
                     } catch (Exception ex) {
                         MyShowToast.showToast(getActivity(), ex.getMessage());
                     }
@@ -268,18 +268,18 @@ List<MyDate> myDateList;
      * place, so a later pass sees "09:00" and does not pad again.
      */
     SerDay getSerDay(List<SerDay> list, String day) {
-        SerDay day1 = null;
-        for (SerDay day2 : list) {
+        SerDay found = null;
+        for (SerDay serDay : list) {
             // pad "H:00" style times to "HH:00" so they match the generated slot labels
-            if (4 >= day2.getYltime().length()) {
-                day2.setYltime("0" + day2.getYltime());
+            if (4 >= serDay.getYltime().length()) {
+                serDay.setYltime("0" + serDay.getYltime());
             }
-            if (day2.getYltime().equals(day)) {
-                day1 = day2;
+            if (serDay.getYltime().equals(day)) {
+                found = serDay;
                 break;
             }
         }
-        return day1;
+        return found;
     }
 
     @Override
