@@ -38,15 +38,14 @@ public class UploadImgAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return arg0;
+    public Object getItem(int position) {
+        return position;
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
-    private boolean isVisibility = false;
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         final ViewHolder holder;

@@ -26,7 +26,6 @@ import java.util.List;
 public class UploadImgGridExAdapter extends BaseAdapter {
     public  DelImgsCallBack delcallBack;
     private LayoutInflater inflater; // 视图容器
-    private boolean isVisibility = false;
     public List<ImageItem> imglist = new ArrayList<>();;
     private Context mContext;
     public List<ImageItem> getImglist() {
