@@ -158,9 +158,9 @@ public class OrderStatus {
      * Service type code: 0 is a home visit, 1 is in-store. Any other value returns an empty string
      * and leaves all three layouts untouched.
      */
-    public static String OrderDetailtype(int status,LinearLayout ll3,LinearLayout ll4,LinearLayout ll5) {
+    public static String OrderDetailtype(int serviceType,LinearLayout ll3,LinearLayout ll4,LinearLayout ll5) {
         String str ="";
-        switch (status) {
+        switch (serviceType) {
             case 0:
                 str = "上门理发";
                 ll3.setVisibility(View.VISIBLE);

@@ -23,14 +23,14 @@ public enum  ShopStatus {
     }
 
     /**
-     * This is an instance method that never reads its receiver. It maps code i to a status and
+     * This is an instance method that never reads its receiver. It maps the code to a status and
      * colors the text. It returns null for 3, -999 or any unknown code and leaves the color
-     * unchanged. A null i throws when the switch unboxes it.
+     * unchanged. A null code throws when the switch unboxes it.
      */
-    public ShopStatus getValue(Context context, Integer i, TextView textView){
+    public ShopStatus getValue(Context context, Integer code, TextView textView){
 
         ShopStatus shopStatus=null;
-        switch (i) {
+        switch (code) {
             case 0:
                 textView.setTextColor(ContextCompat.getColor(context,R.color.colorLightBlue));
                 shopStatus = ShopStatus.审核中;
