@@ -96,7 +96,7 @@ public class BespeakBill {
         ct.post(params, new Acction<String>() {
             @Override
             public void ok(String rsl) {
-                Log.e("时间：",rsl.toString());
+                Log.e("时间：",rsl);
                 JSONObject jsonObject = JSON.parseObject(rsl);
                 int code = jsonObject.getIntValue("code");
                 if (code == 0) {

@@ -97,7 +97,7 @@ public class CommBill {
         post(params, new Acction<String>() {
             @Override
             public void ok(String rsl) {
-                LogUtil.e("接口返回:"+rsl.toString());
+                LogUtil.e("接口返回:"+rsl);
                 JSONObject jsonObject = JSON.parseObject(rsl);
                 int code = jsonObject.getIntValue("code");
                 if (code == 0) {

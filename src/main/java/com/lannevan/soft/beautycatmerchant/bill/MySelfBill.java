@@ -27,7 +27,7 @@ public class MySelfBill {
                 JSONObject rsl = JSON.parseObject(rst);
                 if (rsl.getIntValue("code") == 0) {
                     Gson gson = new Gson();
-                    List<FinanceBean> list = (List<FinanceBean>) rsl.getObject("data", new TypeReference<List<FinanceBean>>() {
+                    List<FinanceBean> list = rsl.getObject("data", new TypeReference<List<FinanceBean>>() {
                     });
 
                     callback.ok(list);

@@ -99,11 +99,11 @@ public class ShopInfoBill {
             @Override
             public void ok(String rst) {
 
-                Log.e("=====list", rst.toString());
+                Log.e("=====list", rst);
                 try {
                     JSONObject rsl = JSON.parseObject(rst);
                     if (rsl.getIntValue("code") == 0) {
-                        List<ShopBaseInfo> list = (List<ShopBaseInfo>) rsl.getObject("data", new TypeReference<List<ShopBaseInfo>>() {
+                        List<ShopBaseInfo> list = rsl.getObject("data", new TypeReference<List<ShopBaseInfo>>() {
                         });
                         if (list.size() > 0) {
                             callback.ok(list);
@@ -141,7 +141,7 @@ public class ShopInfoBill {
             public void ok(String rst) {
                 JSONObject rsl = JSON.parseObject(rst);
                 if (rsl.getIntValue("code") == 0) {
-                    ShopDetailBean bean = (ShopDetailBean) rsl.getObject("data", new TypeReference<ShopDetailBean>() {
+                    ShopDetailBean bean = rsl.getObject("data", new TypeReference<ShopDetailBean>() {
                     });
                     callback.ok(bean);
                 } else {

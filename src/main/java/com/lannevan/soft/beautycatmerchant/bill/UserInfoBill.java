@@ -295,7 +295,7 @@ public class UserInfoBill {
         new CommBill().post(params, new Acction<String>() {
             @Override
             public void ok(String rst) {
-                Log.i("tag===",rst.toString());
+                Log.i("tag===",rst);
                 JSONObject rsl = JSON.parseObject(rst);
                 if (rsl.getIntValue("code") == 0) {
                     try {
