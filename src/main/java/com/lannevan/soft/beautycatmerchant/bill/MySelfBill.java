@@ -5,7 +5,6 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
-import com.google.gson.Gson;
 import com.lannevan.soft.beautycatmerchant.R;
 import com.lannevan.soft.beautycatmerchant.beans.FinanceBean;
 
@@ -26,7 +25,6 @@ public class MySelfBill {
             public void ok(String rst) {
                 JSONObject rsl = JSON.parseObject(rst);
                 if (rsl.getIntValue("code") == 0) {
-                    Gson gson = new Gson();
                     List<FinanceBean> list = rsl.getObject("data", new TypeReference<List<FinanceBean>>() {
                     });
 
