@@ -317,10 +317,10 @@ public class CommBill {
                 JSONObject jsonObject=JSON.parseObject(result);
                 // "data" is read before the code check. On success the callback gets that object,
                 // which is null if the key is absent.
-                JSONObject jsonObject2 = jsonObject.getJSONObject("data");
+                JSONObject data = jsonObject.getJSONObject("data");
                 int code=jsonObject.getIntValue("code");
                 if (code==0){
-                    callback.ok(jsonObject2);
+                    callback.ok(data);
                 }else{
                     callback.err(jsonObject.getString("desc"));
                 }
