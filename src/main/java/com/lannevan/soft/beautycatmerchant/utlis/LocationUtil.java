@@ -34,7 +34,7 @@ public class LocationUtil {
     public MyLocationListenner myListener = new MyLocationListenner();
     private Acction<LoactionInfo> callback;
     private static Context mContext;
-    private static LocationUtil _LocationUtil = null;
+    private static LocationUtil instance = null;
     private Pois<List<Poi>> locationpoi;
     private boolean isgetpoi = false;
     private PoiSearchs<PoiResult, PoiDetailResult, PoiIndoorResult> poiSearch;
@@ -45,10 +45,10 @@ public class LocationUtil {
      */
     public static LocationUtil getIntenice(Context context) {
         mContext = context;
-        if (null == _LocationUtil) {
-            _LocationUtil = new LocationUtil();
+        if (null == instance) {
+            instance = new LocationUtil();
         }
-        return _LocationUtil;
+        return instance;
     }
 
     private LocationUtil() {
@@ -133,7 +133,7 @@ public class LocationUtil {
         // Shared field, as in getPoiResult: the latest caller gets the result.
         this.locationcoder = locationcoder;
         com.baidu.mapapi.search.geocode.GeoCoder mSearch = com.baidu.mapapi.search.geocode.GeoCoder.newInstance();
-        mSearch.setOnGetGeoCodeResultListener(listener);
+        mSearch.setOnGetGeoCodeResultListener(geoCoderListener);
         mSearch.geocode(new GeoCodeOption()
                 .city(city)
                 .address(address));
@@ -197,7 +197,7 @@ public class LocationUtil {
         }
     };
 
-    OnGetGeoCoderResultListener listener = new OnGetGeoCoderResultListener() {
+    OnGetGeoCoderResultListener geoCoderListener = new OnGetGeoCoderResultListener() {
         //获取经纬度信息
         public void onGetGeoCodeResult(GeoCodeResult result) {
             // The callback runs only on success. A failed lookup gives no call at all.

@@ -44,7 +44,7 @@ public class PositionTest {
     public void setUp() throws Exception {
         stub();
         // LocationUtil is a process-wide singleton; each test starts with a fresh one, as a new process would.
-        Field single = LocationUtil.class.getDeclaredField("_LocationUtil");
+        Field single = LocationUtil.class.getDeclaredField("instance");
         single.setAccessible(true);
         single.set(null, null);
     }
