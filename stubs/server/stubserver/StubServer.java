@@ -11,6 +11,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -130,7 +131,7 @@ public class StubServer {
     private void serve(HttpExchange exchange) throws IOException {
         byte[] body;
         String type = "application/json;charset=utf-8";
-        int status = 200;
+        int status = HttpURLConnection.HTTP_OK;
         try {
             Request request = parse(exchange);
             Handler handler = routes.get(request.path);
@@ -139,7 +140,7 @@ public class StubServer {
                 type = request.path.endsWith(".apk") ? "application/vnd.android.package-archive" : "image/png";
                 body = file;
             } else if (handler == null) {
-                status = 404;
+                status = HttpURLConnection.HTTP_NOT_FOUND;
                 body = JSON.toJSONString(fail("no such path: " + request.path)).getBytes(StandardCharsets.UTF_8);
             } else {
                 Object result;
@@ -156,7 +157,7 @@ public class StubServer {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            status = 500;
+            status = HttpURLConnection.HTTP_INTERNAL_ERROR;
             body = JSON.toJSONString(fail(String.valueOf(e))).getBytes(StandardCharsets.UTF_8);
         }
         exchange.getResponseHeaders().set("Content-Type", type);
