@@ -12,7 +12,6 @@ import butterknife.OnClick;
 
 import com.lannevan.soft.beautycatmerchant.BaseActivity;
 import com.lannevan.soft.beautycatmerchant.R;
-import com.lannevan.soft.beautycatmerchant.beans.Shop.ShopBaseInfo;
 import com.lannevan.soft.beautycatmerchant.view.ContainsEmojiEditText;
 
 /**
@@ -27,7 +26,6 @@ public class ShopRouteActivity extends BaseActivity {
     ContainsEmojiEditText mShoprouteEdt;
     @BindView(R.id.title_tv)
     TextView mTitleTv;
-    private ShopBaseInfo shopBaseInfo;
 
 
     @Override
@@ -59,7 +57,7 @@ public class ShopRouteActivity extends BaseActivity {
             case R.id.title_right:
                 Intent intent = new Intent();
                 intent.putExtra("routeplan", mShoprouteEdt.getText().toString());
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 break;
         }

@@ -38,26 +38,25 @@ public class UploadImgAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return arg0;
+    public Object getItem(int position) {
+        return position;
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
-    private boolean isVisibility = false;
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         final ViewHolder holder;
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.adapter_gridimg, null);
-            holder.image = (ImageView) convertView
+            holder.image = convertView
                     .findViewById(R.id.item_grida_image);
-            holder.delete_img = (ImageView) convertView
+            holder.delete_img = convertView
                     .findViewById(R.id.delete);
-            holder.rel = (RelativeLayout) convertView
+            holder.rel = convertView
                     .findViewById(R.id.rel);
             convertView.setTag(holder);
         } else {
