@@ -67,7 +67,7 @@ public class AddMapAddressActivity extends BaseActivity {
             }
         });
         // 单例里的定位客户端会一直持有这个 context, 所以给它应用的 context
-        locationUtil = LocationUtil.getIntenice(getApplicationContext());
+        locationUtil = LocationUtil.getInstance(getApplicationContext());
         locationUtil.getLocation(new Acction<LoactionInfo>() {
             @Override
             public void ok(LoactionInfo rsl) {

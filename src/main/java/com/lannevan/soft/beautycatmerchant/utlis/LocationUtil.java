@@ -43,7 +43,7 @@ public class LocationUtil {
     /**
      * mContext is replaced on every call, but the client keeps the context from the first call.
      */
-    public static LocationUtil getIntenice(Context context) {
+    public static LocationUtil getInstance(Context context) {
         mContext = context;
         if (null == instance) {
             instance = new LocationUtil();
@@ -193,7 +193,7 @@ public class LocationUtil {
         }
 
         public void onGetPoiIndoorResult(PoiIndoorResult result) {
-            poiSearch.onGetePoiIndoorResult(result);
+            poiSearch.onGetPoiIndoorResult(result);
         }
     };
 
@@ -226,7 +226,7 @@ public class LocationUtil {
 
         void onGetPoiDetailResult(T2 t2);
 
-        void onGetePoiIndoorResult(T3 t3);
+        void onGetPoiIndoorResult(T3 t3);
     }
 
     public interface Pois<T> {

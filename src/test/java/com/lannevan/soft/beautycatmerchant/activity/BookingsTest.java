@@ -46,7 +46,7 @@ public class BookingsTest {
     @Test
     public void homeOpensTheShopListWhoseRowOpensTheBookingsAndBackCloses() {
         DailyListActivity list = openList();
-        ListView lv = (ListView) list.findViewById(R.id.daily_lv);
+        ListView lv = list.findViewById(R.id.daily_lv);
         assertEquals("美猫理发·三里屯店", text(lv.getAdapter().getView(1, null, lv), R.id.shop_name));
         assertEquals("北京市朝阳区三里屯路19号S8-12", text(lv.getAdapter().getView(1, null, lv), R.id.shop_address));
         lv.performItemClick(lv.getAdapter().getView(1, null, lv), 1, 1);
@@ -65,7 +65,7 @@ public class BookingsTest {
     public void fourteenDayTabsFromTheStubDateShowTheFirstShopsSlots() {
         DailyManagementActivity screen = openBookings();
         assertEquals("美猫理发·王府井店", text(screen.getWindow().getDecorView(), R.id.shop_name));
-        TabLayout tabs = (TabLayout) screen.findViewById(R.id.daily_tab);
+        TabLayout tabs = screen.findViewById(R.id.daily_tab);
         assertEquals(14, tabs.getTabCount());
         assertEquals("今天\n" + day(0, "MM/dd"), tabs.getTabAt(0).getText().toString());
         assertEquals("明天\n" + day(1, "MM/dd"), tabs.getTabAt(1).getText().toString());
@@ -154,7 +154,7 @@ public class BookingsTest {
     /** Home -> shop list -> the first row's bookings screen, with its tabs built. */
     private static DailyManagementActivity openBookings() {
         DailyListActivity list = openList();
-        ListView lv = (ListView) list.findViewById(R.id.daily_lv);
+        ListView lv = list.findViewById(R.id.daily_lv);
         lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
         final DailyManagementActivity screen = Robolectric.buildActivity(DailyManagementActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();

@@ -67,7 +67,7 @@ public class MoneyTest {
         MoneyActivity money = openMoneyBox();
         click(money, R.id.title_right);
         final RecordActivity record = Robolectric.buildActivity(RecordActivity.class, awaitStarted(money)).setup().get();
-        final ListView list = (ListView) record.findViewById(R.id.record_lv);
+        final ListView list = record.findViewById(R.id.record_lv);
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
 
         // Scrolled to the end, a drag upwards loads the next page.
@@ -95,7 +95,7 @@ public class MoneyTest {
         SharedPreferences sp = CommBill.getSharedPreferences(RuntimeEnvironment.getApplication());
         String token = sp.getString("TOKEN", null);
         RecordActivity record = Robolectric.buildActivity(RecordActivity.class).setup().get();
-        final ListView list = (ListView) record.findViewById(R.id.record_lv);
+        final ListView list = record.findViewById(R.id.record_lv);
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
         list.setSelection(9);
         idle();
@@ -111,9 +111,9 @@ public class MoneyTest {
 
         signInNew("13900000401");
         RecordActivity empty = Robolectric.buildActivity(RecordActivity.class).setup().get();
-        final ListView none = (ListView) empty.findViewById(R.id.record_lv);
+        final ListView none = empty.findViewById(R.id.record_lv);
         await(() -> none.getAdapter() != null && empty.findViewById(R.id.record_tv).getVisibility() == View.VISIBLE);
-        final SwipeRefreshLayout layout = (SwipeRefreshLayout) empty.findViewById(R.id.record_refreshLayout);
+        final SwipeRefreshLayout layout = empty.findViewById(R.id.record_refreshLayout);
         drag(layout);
         await(() -> !layout.canChildScrollUp());
     }
@@ -158,7 +158,7 @@ public class MoneyTest {
 
         click(money, R.id.title_right);
         RecordActivity record = Robolectric.buildActivity(RecordActivity.class, awaitStarted(money)).setup().get();
-        final ListView list = (ListView) record.findViewById(R.id.record_lv);
+        final ListView list = record.findViewById(R.id.record_lv);
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("-100.50", text(row, R.id.record_amount));

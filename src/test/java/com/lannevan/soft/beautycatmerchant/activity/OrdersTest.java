@@ -44,7 +44,7 @@ public class OrdersTest {
     }
 
     private static ListView list(Activity activity) {
-        return (ListView) activity.findViewById(R.id.order_lv);
+        return activity.findViewById(R.id.order_lv);
     }
 
     private static void awaitRows(final Activity activity, final int rows) {

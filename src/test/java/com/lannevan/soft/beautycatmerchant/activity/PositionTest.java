@@ -107,7 +107,7 @@ public class PositionTest {
         assertEquals(3, toMap.requestCode);
 
         final AddMapAddressActivity map = Robolectric.buildActivity(AddMapAddressActivity.class, toMap.intent).setup().get();
-        final ListView nearby = (ListView) map.findViewById(R.id.addmap_list);
+        final ListView nearby = map.findViewById(R.id.addmap_list);
         await(() -> nearby.getCount() > 0);
         assertEquals("中国北京市东城区王府井大街255号", text(map.getWindow().getDecorView(), R.id.addmap_location));
         int pick = -1;
@@ -225,7 +225,7 @@ public class PositionTest {
     }
 
     private static void pressDone(Activity screen, int id) {
-        TextView field = (TextView) screen.findViewById(id);
+        TextView field = screen.findViewById(id);
         field.requestFocus();
         shadowOf(screen).setCurrentFocus(field);
         field.onEditorAction(EditorInfo.IME_ACTION_DONE);
@@ -268,7 +268,7 @@ public class PositionTest {
     }
 
     private static WheelView wheel(Activity activity, int id) {
-        return (WheelView) activity.findViewById(id);
+        return activity.findViewById(id);
     }
 
     private static String shown(Activity activity, int id) {

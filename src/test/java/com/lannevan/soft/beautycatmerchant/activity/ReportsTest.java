@@ -59,7 +59,7 @@ public class ReportsTest {
         BaobiaoActivity reports = fromHome(R.id.main_reports, BaobiaoActivity.class);
         // 102: orders 4, 5, 9, 11 paid (13 cancelled), all this month; rated 3
         awaitFigures(reports, "622.00", "622.00", "4", "3.0");
-        FlippableStackView stack = (FlippableStackView) reports.findViewById(R.id.baobiao_viewpager);
+        FlippableStackView stack = reports.findViewById(R.id.baobiao_viewpager);
         assertEquals(2, stack.getAdapter().getCount());
         assertEquals("美猫理发·三里屯店", text(topCard(stack), R.id.dp_name));
 
@@ -141,13 +141,13 @@ public class ReportsTest {
     }
 
     private static SwitchButton awaitSwitch(Activity technicians, int row) {
-        RecyclerView list = (RecyclerView) technicians.findViewById(R.id.mRv);
+        RecyclerView list = technicians.findViewById(R.id.mRv);
         await(() -> list.getChildCount() > row);
         return (SwitchButton) list.getChildAt(row).findViewById(R.id.btn);
     }
 
     private static String rowText(Activity technicians, int row) {
-        RecyclerView list = (RecyclerView) technicians.findViewById(R.id.mRv);
+        RecyclerView list = technicians.findViewById(R.id.mRv);
         return ((TextView) list.getChildAt(row).findViewById(R.id.mtv)).getText().toString();
     }
 

@@ -102,7 +102,7 @@ public class ShopsTest {
             stub.store.shops.add(shop);
         }
         ShopManagerActivity list = openList(10);
-        ListView lv = (ListView) list.findViewById(R.id.shop_lv);
+        ListView lv = list.findViewById(R.id.shop_lv);
         lv.setSelection(9);
         idle();
         // A load-more the server refuses asks for the same page again next time.
@@ -173,7 +173,7 @@ public class ShopsTest {
 
         ShopPositionActivity position = open(publish, R.id.shoppublish_address, ShopPositionActivity.class);
         AddMapAddressActivity map = open(position, R.id.address_ll_city, AddMapAddressActivity.class);
-        ListView nearby = (ListView) map.findViewById(R.id.addmap_list);
+        ListView nearby = map.findViewById(R.id.addmap_list);
         await(() -> nearby.getCount() > 0);
         for (int i = 0; i < nearby.getCount(); i++) {
             if (nearby.getItemAtPosition(i).toString().contains("东方新天地")) {
@@ -375,7 +375,7 @@ public class ShopsTest {
     }
 
     private static ListView list(Activity activity) {
-        return (ListView) activity.findViewById(R.id.shop_lv);
+        return activity.findViewById(R.id.shop_lv);
     }
 
     private static View row(Activity activity, int position) {
@@ -441,7 +441,7 @@ public class ShopsTest {
 
     /** Taps the add tile, picks the picture in this row and waits for its upload to add this many. */
     private static void pickPhoto(ShopAddImgActivity screen, int pictureRow, int added) {
-        GridView grid = (GridView) screen.findViewById(R.id.shopaddimg_gv);
+        GridView grid = screen.findViewById(R.id.shopaddimg_gv);
         int before = adapterOf(screen).getImglist().size();
         grid.performItemClick(null, before, before);
         ImageGridActivity picker = Robolectric.buildActivity(ImageGridActivity.class,

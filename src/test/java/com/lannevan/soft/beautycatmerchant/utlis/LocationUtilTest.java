@@ -24,7 +24,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class LocationUtilTest {
 
-    private final LocationUtil util = LocationUtil.getIntenice(RuntimeEnvironment.getApplication());
+    private final LocationUtil util = LocationUtil.getInstance(RuntimeEnvironment.getApplication());
 
     @Test
     public void poiSearchFindsPlacesByNameInTheCity() {
@@ -44,7 +44,7 @@ public class LocationUtilTest {
             }
 
             @Override
-            public void onGetePoiIndoorResult(PoiIndoorResult result) {
+            public void onGetPoiIndoorResult(PoiIndoorResult result) {
             }
         });
         await(() -> done[0]);
